@@ -1,0 +1,26 @@
+package com.evnedor.dolly_android;
+
+import com.brightcove.player.media.Catalog;
+import com.brightcove.player.model.Video;
+import com.evnedor.dolly_android.model.VideoListItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.VideoLoaderPlaylistListener;
+
+public class VideoLoader {
+
+    public static final String TAG = "VideoLoader";
+    
+    public static List<Video> videoList = new ArrayList<>();
+
+    /**
+     * Returns at once. The playlist listener receives currentList and newTab when the playlist
+     * arrives.
+     */
+    public static void itemListRequest(ArrayList<VideoListItem> currentList, String playerToken, String playlistId, boolean newTab) {
+        Catalog videoLoader = new Catalog(playerToken);
+        videoLoader.findPlaylistByID(playlistId, new VideoLoaderPlaylistListener(currentList, newTab));
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Event adding to a metric's count; EventBatch.increment always uses 1.
+ */
+class CounterEvent extends Event2 {
+	public final int count;
+
+	public CounterEvent(AdMetric type, int count) {
+		super(type);
+		this.count = count;
+	}
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * Events keep insertion order; Vector synchronizes each add, and the capacity of 60 only presizes
+ * the list.
+ */
+public class EventBatch {
+
+	protected Vector<Event2> events;
+
+	public EventBatch() {
+		events = new Vector<Event2>(60);
+	}
+
+	public Vector<Event2> getEvents() {
+		return events;
+	}
+
+	public void increment(AdMetric type) {
+		events.add(new CounterEvent(type, 1));
+	}
+
+	public void addStringEvent(AdMetric type, String invalid) {
+		events.add(new StringEvent(type, invalid));
+	}
+
+	public void addTimestampEvent(AdMetric type, long timestamp) {
+		events.add(new TimestampEvent(type, timestamp));
+	}
+
+	/**
+	 * Timer times pass through StringUtils.convertTime, and beginTimer and endTimer both read
+	 * System.nanoTime, so both ends share one clock.
+	 */
+	public void addBeginTimer(AdMetric type, long timestamp) {
+		timestamp = StringUtils.convertTime(timestamp);
+		events.add(new TimerStartEvent(type, timestamp));
+	}
+
+	public void beginTimer(AdMetric type) {
+		addBeginTimer(type, System.nanoTime());
+	}
+
+	public void addEndTimer(AdMetric type, long timestamp) {
+		timestamp = StringUtils.convertTime(timestamp);
+		events.add(new TimerEndEvent(type, timestamp));
+	}
+
+	public void endTimer(AdMetric type) {
+		addEndTimer(type, System.nanoTime());
+	}
+
+	public boolean isEmpty() {
+		return (events.size() == 0);
+	}
+}

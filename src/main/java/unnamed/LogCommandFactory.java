@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.amazon.device.ads.MraidView;
+
+import java.util.Map;
+
+final class LogCommandFactory implements CommandFactory {
+
+	@Override
+	public MraidCommand create(final Map<String, String> params, final MraidView mraidView) {
+
+		// A new command per call, with params and view passed unchanged.
+		LogCommand logCommand = new LogCommand(params, mraidView);
+		return logCommand;
+
+	}
+
+}

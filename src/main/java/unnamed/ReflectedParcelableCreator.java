@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.amazon.device.ads.Controller$ReflectedParcelable;
+
+/**
+ * Raw Creator: the interface methods return Object and delegate to typed helpers, whose arrays
+ * keep the concrete element type.
+ */
+public final class ReflectedParcelableCreator implements Parcelable.Creator
+{
+	@Override
+	public Object createFromParcel(Parcel in) {
+		return readFromParcel(in);
+	}
+
+	@Override
+	public Object[] newArray(int size) {
+		return createArray(size);
+	}
+
+	public Controller$ReflectedParcelable readFromParcel(Parcel parcel) {
+		return new Controller$ReflectedParcelable(parcel);
+	}
+
+	public Controller$ReflectedParcelable[] createArray(int newSize) {
+		return new Controller$ReflectedParcelable[newSize];
+	}
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * End of a timed span; EventBatch stores the time after StringUtils.convertTime.
+ */
+class TimerEndEvent extends Event2 {
+	public final long endTime;
+
+	public TimerEndEvent(AdMetric type, long endTime) {
+		super(type);
+		this.endTime = endTime;
+	}
+}

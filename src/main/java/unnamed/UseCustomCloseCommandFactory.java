@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.amazon.device.ads.MraidView;
+
+import java.util.Map;
+
+final class UseCustomCloseCommandFactory implements CommandFactory {
+
+	@Override
+	public MraidCommand create(final Map<String, String> params, final MraidView mraidView) {
+
+		// Registered as "usecustomclose"; a new command per call, params and view unchanged.
+		UseCustomCloseCommand useCustomCloseCommand = new UseCustomCloseCommand(params, mraidView);
+		return useCustomCloseCommand;
+
+	}
+
+}
