@@ -5,11 +5,11 @@ import android.location.Location;
 
 import com.amazon.device.ads.Ad;
 import com.amazon.device.ads.AdTargetingOptions;
-import com.amazon.device.ads.AdTargetingOptions$Gender;
+import com.amazon.device.ads.AdTargetingOptions.Gender;
 import com.amazon.device.ads.Configuration;
-import com.amazon.device.ads.Configuration$ConfigOption;
+import com.amazon.device.ads.Configuration.ConfigOption;
 import com.amazon.device.ads.WebRequest;
-import com.amazon.device.ads.WebRequest$HttpMethod;
+import com.amazon.device.ads.WebRequest.HttpMethod;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -86,14 +86,14 @@ public class AdRequest2 {
 				val = getDeviceInfoJson();
 			} else if (param == AdParameter.USER_INFO) {
 				// Only add if the age or gender is populated.
-				if (targetingOptions.getAge() != -1 || targetingOptions.getGender() != AdTargetingOptions$Gender.UNKNOWN) {
+				if (targetingOptions.getAge() != -1 || targetingOptions.getGender() != AdTargetingOptions.Gender.UNKNOWN) {
 					JSONObject userInfo = new JSONObject();
 					// -1 means no age was set. Example: age 30 with unknown gender gives
 					// {"age":"30"}, with the age sent as a string.
 					if (targetingOptions.getAge() != -1) {
 						JsonUtils.put(userInfo, "age", String.valueOf(targetingOptions.getAge()));
 					}
-					if (targetingOptions.getGender() != AdTargetingOptions$Gender.UNKNOWN) {
+					if (targetingOptions.getGender() != AdTargetingOptions.Gender.UNKNOWN) {
 						JsonUtils.put(userInfo, "gender", targetingOptions.getGender().gender);
 					}
 					val = userInfo.toString();
@@ -110,7 +110,7 @@ public class AdRequest2 {
 				}
 			} else if (param == AdParameter.GEOLOCATION) {
 				// Only send if geo sending is configured and the targeting options enable it.
-				if (Configuration.a().b(Configuration$ConfigOption.SEND_GEO) && targetingOptions.isGeoLocationEnabled()) {
+				if (Configuration.a().b(Configuration.ConfigOption.SEND_GEO) && targetingOptions.isGeoLocationEnabled()) {
 					// Stays null, dropping the parameter, when no last known location exists.
 					val = null;
 					LocationProvider locationProvider = new LocationProvider();
@@ -151,8 +151,8 @@ public class AdRequest2 {
 	{
 		WebRequest webRequest = WebRequest.c();
 		webRequest.e(TAG);
-		webRequest.a(WebRequest$HttpMethod.POST);
-		webRequest.a(Configuration.a().a(Configuration$ConfigOption.AAX_HOSTNAME));
+		webRequest.a(WebRequest.HttpMethod.POST);
+		webRequest.a(Configuration.a().a(Configuration.ConfigOption.AAX_HOSTNAME));
 		webRequest.b("/x/msdk");
 		webRequest.a(true);
 

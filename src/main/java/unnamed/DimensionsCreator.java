@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.amazon.device.ads.Controller$Dimensions;
+import com.amazon.device.ads.Controller.Dimensions;
 
 /**
  * Raw Creator: the interface methods return Object and delegate to typed helpers, whose arrays
@@ -21,12 +21,12 @@ public final class DimensionsCreator implements Parcelable.Creator
 		return createArray(size);
 	}
 
-	public Controller$Dimensions readFromParcel(Parcel parcel) {
-		return new Controller$Dimensions(parcel);
+	public Controller.Dimensions readFromParcel(Parcel parcel) {
+		return new Controller.Dimensions(parcel);
 	}
 
-	public Controller$Dimensions[] createArray(int newSize) {
-		return new Controller$Dimensions[newSize];
+	public Controller.Dimensions[] createArray(int newSize) {
+		return new Controller.Dimensions[newSize];
 	}
 
 }

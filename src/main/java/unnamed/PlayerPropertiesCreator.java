@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.amazon.device.ads.Controller$PlayerProperties;
+import com.amazon.device.ads.Controller.PlayerProperties;
 
 /**
  * Raw Creator: the interface methods return Object and delegate to typed helpers, whose arrays
@@ -21,12 +21,12 @@ public final class PlayerPropertiesCreator implements Parcelable.Creator
 		return createArray(size);
 	}
 
-	public Controller$PlayerProperties readFromParcel(Parcel parcel) {
-		return new Controller$PlayerProperties(parcel);
+	public Controller.PlayerProperties readFromParcel(Parcel parcel) {
+		return new Controller.PlayerProperties(parcel);
 	}
 
-	public Controller$PlayerProperties[] createArray(int newSize) {
-		return new Controller$PlayerProperties[newSize];
+	public Controller.PlayerProperties[] createArray(int newSize) {
+		return new Controller.PlayerProperties[newSize];
 	}
 
 }

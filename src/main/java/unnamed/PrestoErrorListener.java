@@ -1,21 +1,29 @@
 package unnamed;
 
-import com.android.volley.Response.ErrorListener;
+import android.util.Log;
+
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.evnedor.dolly_android.PrestoFragment;
+import com.evnedor.dolly_android.providers.PrestoDataProvider.IPrestoDataListener;
 
 /**
- * On error, Presto just logs the error.
+ * Logs the failure with its stack trace and tells the listener, prefixed "Error loading data: "; a
+ * null listener only gets the log.
  */
-public class PrestoErrorListener implements ErrorListener {
-  final PrestoFragment fragment;
+public final class PrestoErrorListener implements Response.ErrorListener {
 
-  public PrestoErrorListener(PrestoFragment fragment) {
-    this.fragment = fragment;
-  }
+    final IPrestoDataListener listener;
 
-  @Override
-  public void onErrorResponse(VolleyError error) {
-    error.printStackTrace();
-  }
+    public PrestoErrorListener(IPrestoDataListener prestoDataListener) {
+        listener = prestoDataListener;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        Log.e("PrestoDataProvider", "Error loading presto items", error);
+        if (listener != null) {
+            listener.onPrestoLoadException("Error loading data: " + error.getMessage());
+        }
+    }
+
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.amazon.device.ads.Controller$ReflectedParcelable;
+import com.amazon.device.ads.Controller.ReflectedParcelable;
 
 /**
  * Raw Creator: the interface methods return Object and delegate to typed helpers, whose arrays
@@ -21,11 +21,11 @@ public final class ReflectedParcelableCreator implements Parcelable.Creator
 		return createArray(size);
 	}
 
-	public Controller$ReflectedParcelable readFromParcel(Parcel parcel) {
-		return new Controller$ReflectedParcelable(parcel);
+	public Controller.ReflectedParcelable readFromParcel(Parcel parcel) {
+		return new Controller.ReflectedParcelable(parcel);
 	}
 
-	public Controller$ReflectedParcelable[] createArray(int newSize) {
-		return new Controller$ReflectedParcelable[newSize];
+	public Controller.ReflectedParcelable[] createArray(int newSize) {
+		return new Controller.ReflectedParcelable[newSize];
 	}
 }

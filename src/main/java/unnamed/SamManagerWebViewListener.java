@@ -4,8 +4,8 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.evnedor.news.local.contentaccess.SamManager;
-import com.evnedor.news.local.contentaccess.SamWebViewClient$FireFlyResult;
-import com.evnedor.news.local.contentaccess.SamWebViewClient$SamWebViewClientListener;
+import com.evnedor.news.local.contentaccess.SamWebViewClient.FireFlyResult;
+import com.evnedor.news.local.contentaccess.SamWebViewClient.SamWebViewClientListener;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ import java.util.Map;
  * sign up and log in action, or a subscribe request and then sends the appropriate
  * message to the listener of the {@link SamManager}.
  */
-public class SamManagerWebViewListener implements SamWebViewClient$SamWebViewClientListener {
+public class SamManagerWebViewListener implements SamWebViewClient.SamWebViewClientListener {
 
     private final SamManager manager;
 
@@ -44,7 +44,7 @@ public class SamManagerWebViewListener implements SamWebViewClient$SamWebViewCli
      * action the user carried out.
      */
     @Override
-    public void onHandleAppUrl(SamWebViewClient$FireFlyResult result, Map<String, String> params) {
+    public void onHandleAppUrl(SamWebViewClient.FireFlyResult result, Map<String, String> params) {
 
         switch (result) {
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.AsyncTask;
 
 import com.evnedor.news.local.contentaccess.SamUserDataRequest;
-import com.evnedor.news.local.contentaccess.SamUserDataRequest$UserDataRequestListener;
+import com.evnedor.news.local.contentaccess.SamUserDataRequest.UserDataRequestListener;
 import com.evnedor.news.local.contentaccess.samuser.SamGetUserResponse;
 import com.evnedor.news.local.contentaccess.samuser.UserData;
 
@@ -27,12 +27,12 @@ import org.json.JSONException;
 public class SamUserDataTask extends AsyncTask<Object, Void, UserData> {
 
   private final SamUserDataRequest request;
-  private final SamUserDataRequest$UserDataRequestListener listener;
+  private final SamUserDataRequest.UserDataRequestListener listener;
 
   /**
    * Constructor.
    */
-  public SamUserDataTask(SamUserDataRequest request, SamUserDataRequest$UserDataRequestListener listener) {
+  public SamUserDataTask(SamUserDataRequest request, SamUserDataRequest.UserDataRequestListener listener) {
 
     this.request = request;
     this.listener = listener;

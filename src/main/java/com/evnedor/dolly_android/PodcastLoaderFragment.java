@@ -102,7 +102,7 @@ public class PodcastLoaderFragment extends ListFragment {
         titleView = (TextView) result.findViewById(R.id.podcast_title);
         dateView = (TextView) result.findViewById(R.id.podcast_date);
         artworkView = (ImageView) result.findViewById(R.id.podcast_artwork);
-        playPauseButton.setOnClickListener(new PodcastLoaderFragment$PlayPauseClickHandler(this));
+        playPauseButton.setOnClickListener(new PodcastLoaderFragment.PlayPauseClickHandler(this));
         
         // getThumb on SeekBar exists only from API 16, so older devices keep the default colours.
         // The casts below expect a LayerDrawable whose progress layer is a ScaleDrawable; any
@@ -293,6 +293,29 @@ public class PodcastLoaderFragment extends ListFragment {
             TrackingHelper.trackCustomAppState("podcast|" + currentItem.link);
         } else {
             TrackingHelper.trackCustomAppState("podcast");
+        }
+    }
+
+    public static class PlayPauseClickHandler implements View.OnClickListener {
+        final PodcastLoaderFragment fragment;
+
+        public PlayPauseClickHandler(PodcastLoaderFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            Intent toService = new Intent(fragment.getActivity(), PodcastService.class);
+
+            // Every state other than PLAYING, including null before any event, sends PLAY. No item is
+            // attached, so it acts on whatever the service already holds.
+            if (fragment.playerState == PodcastPlayerState.PLAYING) {
+                toService.setAction("com.gannett.dolly.PAUSE");
+            } else { 
+                toService.setAction("com.gannett.dolly.PLAY");
+            }
+
+            fragment.getActivity().startService(toService);
         }
     }
 }

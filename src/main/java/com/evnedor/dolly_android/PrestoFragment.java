@@ -22,7 +22,7 @@ import com.evnedor.dolly_android.model.BannerItem;
 import com.evnedor.dolly_android.model.FrontItem;
 import com.evnedor.dolly_android.model.PrestoItem;
 import com.evnedor.dolly_android.providers.PrestoDataProvider;
-import com.evnedor.dolly_android.providers.PrestoDataProvider$IPrestoDataListener;
+import com.evnedor.dolly_android.providers.PrestoDataProvider.IPrestoDataListener;
 import com.evnedor.dolly_android.utils.GsonRequest;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ import unnamed.PrestoFrontClickListener;
 import unnamed.PrestoHideClickListener;
 import unnamed.PrestoItemClickListener;
 
-public class PrestoFragment extends Fragment implements ILoginStatusListener, PrestoDataProvider$IPrestoDataListener {
+public class PrestoFragment extends Fragment implements ILoginStatusListener, PrestoDataProvider.IPrestoDataListener {
 
     /**
      * The adapter is static and replaced by every onCreateView, so getAdapter returns the one from

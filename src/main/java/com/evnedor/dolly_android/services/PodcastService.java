@@ -1,5 +1,6 @@
 package com.evnedor.dolly_android.services;
 
+import android.os.Binder;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -48,7 +49,7 @@ public class PodcastService extends Service implements AudioManager.OnAudioFocus
     /**
      * Lets bound clients in the same process reach this instance directly.
      */
-    private final IBinder binder = new PodcastService$LocalBinder(this);
+    private final IBinder binder = new PodcastService.LocalBinder(this);
     private Handler handler = new Handler();
 
     public static final String EXTRA_PODCAST_ITEM = "podcast_item";
@@ -414,5 +415,22 @@ public class PodcastService extends Service implements AudioManager.OnAudioFocus
     @Override public void onCompletion(MediaPlayer mp) {
         Log.d("PodcastService", "onCompletion");
         releaseResources();
+    }
+
+    /**
+     * Gives bound clients the service instance that created it.
+     */
+    public static class LocalBinder extends Binder
+    {
+        final PodcastService service;
+
+        public LocalBinder(PodcastService service) {
+            this.service = service;
+        }
+
+        public PodcastService getService()
+        {
+            return service;
+        }
     }
 }

@@ -20,7 +20,7 @@ import unnamed.SamBillingHandler;
  * Single entry point for access checks, subscription flows and SAM web flows. Every method that
  * calls checkInitialized throws IllegalStateException until initialize has run.
  */
-public class ContentAccessManager implements SamManager$SubscriptionDetailProvider {
+public class ContentAccessManager implements SamManager.SubscriptionDetailProvider {
 
 
     private static ContentAccessManager instance;
@@ -58,15 +58,15 @@ public class ContentAccessManager implements SamManager$SubscriptionDetailProvid
     private JSONArray productArray;
 
     //this is a listener supplied by the calling code in order to receive 'generic' asynchronous sam interactions
-    private ContentAccessManager$CamSamEventListener camSamListener;
+    private ContentAccessManager.CamSamEventListener camSamListener;
 
     //this is a listener supplied by the calling code in order to receive 'generic' asynchronous iab interactions
-    private ContentAccessManager$CamIabEventListener camIabListener;
+    private ContentAccessManager.CamIabEventListener camIabListener;
 
     //listeners supplied by the calling code for changes of the subscription purchasable state
-    private List<ContentAccessManager$SubscriptionPurchasableStateChangeListener> purchasableListeners= new ArrayList<ContentAccessManager$SubscriptionPurchasableStateChangeListener>();
+    private List<ContentAccessManager.SubscriptionPurchasableStateChangeListener> purchasableListeners= new ArrayList<ContentAccessManager.SubscriptionPurchasableStateChangeListener>();
 
-    private List<ContentAccessManager$QueryForAccessListener> queryListeners;
+    private List<ContentAccessManager.QueryForAccessListener> queryListeners;
 
     private boolean sessionActive;
 
@@ -82,14 +82,14 @@ public class ContentAccessManager implements SamManager$SubscriptionDetailProvid
     private Context context;
 
     //handles asynchronous results from sam interactions, forwards them (when applicable) to camSamListener from above
-    private SamManager$SamEventListener samEventListener;
+    private SamManager.SamEventListener samEventListener;
 
     private static BillingProcessor billingProcessor;
     private static BillingProcessor.IBillingHandler iabBillingHandler;
 
 
     private ContentAccessManager(){
-        queryListeners = new ArrayList<ContentAccessManager$QueryForAccessListener>();
+        queryListeners = new ArrayList<ContentAccessManager.QueryForAccessListener>();
     }
 
     public static ContentAccessManager getInstance(){
@@ -124,8 +124,8 @@ public class ContentAccessManager implements SamManager$SubscriptionDetailProvid
                            boolean failOpenEnabled,
                            String publickeyTransformed,
                            boolean debug,
-                           SamManager$SamLoggedListener samLoggedListener,
-                           SamManager$SamUiCallbackInterface uiCallBack,
+                           SamManager.SamLoggedListener samLoggedListener,
+                           SamManager.SamUiCallbackInterface uiCallBack,
                            ArrayList<String> productIds){
         this.debug = debug;
         context = uiActivity.getApplicationContext();
@@ -151,7 +151,7 @@ public class ContentAccessManager implements SamManager$SubscriptionDetailProvid
     }
 
 
-    public void queryForAccess(ContentAccessManager$QueryForAccessListener queryListener){
+    public void queryForAccess(ContentAccessManager.QueryForAccessListener queryListener){
         checkInitialized();
 
         // Null listeners and listeners already registered are skipped.
@@ -183,7 +183,7 @@ public class ContentAccessManager implements SamManager$SubscriptionDetailProvid
 	/**
 	 * Needs no initialize call. Returns false if the listener was never registered.
 	 */
-	public boolean removeQueryForAccessListener(ContentAccessManager$QueryForAccessListener queryListener){
+	public boolean removeQueryForAccessListener(ContentAccessManager.QueryForAccessListener queryListener){
         return queryListeners.remove(queryListener);
     }
 
@@ -235,13 +235,13 @@ public class ContentAccessManager implements SamManager$SubscriptionDetailProvid
     /**
      * Needs no initialize call. Null and duplicate listeners are ignored.
      */
-    public void addIsSubscriptionPurchasableListener(ContentAccessManager$SubscriptionPurchasableStateChangeListener listener){
+    public void addIsSubscriptionPurchasableListener(ContentAccessManager.SubscriptionPurchasableStateChangeListener listener){
         if(listener != null && !purchasableListeners.contains(listener)){
             purchasableListeners.add(listener);
         }
     }
 
-    public boolean removeIsSubscriptionPurchaseableListener(ContentAccessManager$SubscriptionPurchasableStateChangeListener listener){
+    public boolean removeIsSubscriptionPurchaseableListener(ContentAccessManager.SubscriptionPurchasableStateChangeListener listener){
         return purchasableListeners.remove(listener);
     }
 
@@ -249,7 +249,7 @@ public class ContentAccessManager implements SamManager$SubscriptionDetailProvid
      * Throws IllegalArgumentException if activity or iabListener is null. The tag is kept as
      * samFlowTag.
      */
-    public void startSubscribeFlow(final Activity activity, final ContentAccessManager$CamIabEventListener iabListener, String tag){
+    public void startSubscribeFlow(final Activity activity, final ContentAccessManager.CamIabEventListener iabListener, String tag){
 
         checkInitialized();
         if(activity == null){
@@ -260,7 +260,7 @@ public class ContentAccessManager implements SamManager$SubscriptionDetailProvid
         samFlowTag = tag;
     }
 
-    public void startTestConsumeFlow(ContentAccessManager$CamIabEventListener listener) {
+    public void startTestConsumeFlow(ContentAccessManager.CamIabEventListener listener) {
         checkInitialized();
         setCamIabListener(listener);
     }
@@ -280,7 +280,7 @@ public class ContentAccessManager implements SamManager$SubscriptionDetailProvid
      * listener must be non-null. SamManager reports to samEventListener, which was created in
      * initialize, not to the listener passed here.
      */
-    public void startStandAloneAccessRequiredFlow(WebView attachableWebView, ContentAccessManager$CamSamEventListener listener,String tag,boolean isHtmlPriceCheck) {
+    public void startStandAloneAccessRequiredFlow(WebView attachableWebView, ContentAccessManager.CamSamEventListener listener,String tag,boolean isHtmlPriceCheck) {
         checkInitialized();
         setCamSamListener(listener);
         iabFlowTag = tag;
@@ -292,13 +292,13 @@ public class ContentAccessManager implements SamManager$SubscriptionDetailProvid
     /**
      * Leaves camSamListener unchanged. The login result goes to loggedListener through SamManager.
      */
-    public void startLoginFlow(String tag,SamManager$SamLoggedListener loggedListener) {
+    public void startLoginFlow(String tag,SamManager.SamLoggedListener loggedListener) {
         checkInitialized();
         iabFlowTag = tag;
         samManager.startLoginFlow(loggedListener);
     }
 
-    public void startActiviteDigitalAccessFlow(WebView attachableWebView, ContentAccessManager$CamSamEventListener listener,String tag) {
+    public void startActiviteDigitalAccessFlow(WebView attachableWebView, ContentAccessManager.CamSamEventListener listener,String tag) {
         checkInitialized();
         setCamSamListener(listener);
         iabFlowTag = tag;
@@ -307,14 +307,14 @@ public class ContentAccessManager implements SamManager$SubscriptionDetailProvid
 
     }
 
-    public void startAccountCreationFlow(WebView attachableWebView, ContentAccessManager$CamSamEventListener listener,String tag,String tranactionId) {
+    public void startAccountCreationFlow(WebView attachableWebView, ContentAccessManager.CamSamEventListener listener,String tag,String tranactionId) {
         checkInitialized();
         setCamSamListener(listener);
         iabFlowTag = tag;
         samManager.startAccountCreationFlow(attachableWebView, samEventListener, tranactionId);
     }
 
-    public void startPasswordResetFlow(WebView attachableWebView, ContentAccessManager$CamSamEventListener listener, String tag) {
+    public void startPasswordResetFlow(WebView attachableWebView, ContentAccessManager.CamSamEventListener listener, String tag) {
         checkInitialized();
         setCamSamListener(listener);
         iabFlowTag = tag;
@@ -325,7 +325,7 @@ public class ContentAccessManager implements SamManager$SubscriptionDetailProvid
     /**
      * SamManager throws IllegalStateException when no flow WebView is set.
      */
-    public void recoverFromNetworkRelatedError(ContentAccessManager$CamSamEventListener listener,String tag) {
+    public void recoverFromNetworkRelatedError(ContentAccessManager.CamSamEventListener listener,String tag) {
         checkInitialized();
         setCamSamListener(listener);
         iabFlowTag = tag;
@@ -347,17 +347,17 @@ public class ContentAccessManager implements SamManager$SubscriptionDetailProvid
         return samManager.isLoggedIn();
     }
 
-    private void setCamSamListener(ContentAccessManager$CamSamEventListener camSamListener){
+    private void setCamSamListener(ContentAccessManager.CamSamEventListener camSamListener){
         if(camSamListener == null){
-            throw new IllegalArgumentException(ContentAccessManager$CamSamEventListener.class.getSimpleName() +" argument was null.  " + ContentAccessManager$CamSamEventListener.class.getSimpleName()+ " argument must not be null");
+            throw new IllegalArgumentException(ContentAccessManager.CamSamEventListener.class.getSimpleName() +" argument was null.  " + ContentAccessManager.CamSamEventListener.class.getSimpleName()+ " argument must not be null");
         }
 
         this.camSamListener = camSamListener;
     }
 
-    private void setCamIabListener(ContentAccessManager$CamIabEventListener camIabListener){
+    private void setCamIabListener(ContentAccessManager.CamIabEventListener camIabListener){
         if(camIabListener == null){
-            throw new IllegalArgumentException(ContentAccessManager$CamIabEventListener.class.getSimpleName() +" argument was null.  " + ContentAccessManager$CamIabEventListener.class.getSimpleName()+ " argument must not be null");
+            throw new IllegalArgumentException(ContentAccessManager.CamIabEventListener.class.getSimpleName() +" argument was null.  " + ContentAccessManager.CamIabEventListener.class.getSimpleName()+ " argument must not be null");
         }
 
         this.camIabListener = camIabListener;
@@ -369,7 +369,7 @@ public class ContentAccessManager implements SamManager$SubscriptionDetailProvid
     }
 
     @Override
-    public SamManager$IabPurchaseData getPurchaseData(){
+    public SamManager.IabPurchaseData getPurchaseData(){
         return null;
     }
 
@@ -385,7 +385,7 @@ public class ContentAccessManager implements SamManager$SubscriptionDetailProvid
     /**
      * Static accessor for code outside the class. It returns null after a matching cleanUpSam.
      */
-    public static ContentAccessManager$CamSamEventListener getSamListener(ContentAccessManager contentAccessManager) {
+    public static ContentAccessManager.CamSamEventListener getSamListener(ContentAccessManager contentAccessManager) {
 
         return contentAccessManager.camSamListener;
     }
@@ -396,5 +396,62 @@ public class ContentAccessManager implements SamManager$SubscriptionDetailProvid
     public static boolean setSessionActive(ContentAccessManager contentAccessManager, boolean onOff) {
         contentAccessManager.sessionActive = onOff;
         return onOff;
+    }
+
+    /**
+     * Set by startSubscribeFlow or startTestConsumeFlow; both reject a null listener.
+     */
+    public interface CamIabEventListener {
+        void userSubscribed();
+        void userSubscriptionConsumedTest(boolean canPurchaseMoreTest);
+        void userSubscriptionFailedSoFailOpen();
+
+    }
+
+    /**
+     * Set by the SAM web flow starters, which reject null, and cleared by cleanUpSam.
+     */
+    public interface CamSamEventListener {
+
+
+    	public void userLoggedIn();
+    	public void onError(int pluginErrorFailOpen);
+    	public void accountCreatedAndUserLoggedIn();
+
+        void subscriptionFlowRequested();
+    }
+
+    /**
+     * Host callback for showing or hiding its menus.
+     */
+    public interface MenuControlCallback {
+
+
+    	public void showMenus();
+    	public void hideMenus();
+
+
+    }
+
+    /**
+     * Implemented by calling code if it wishes to receive this callback
+     */
+    public interface QueryForAccessListener {
+
+
+    	/**
+    	 * Called when a QueryForAccess call is made to the service
+    	 * @param hasAccess true if the service indicates this device has valid access
+    	 */
+    	void querySamForAccessComplete(boolean hasAccess);
+
+    }
+
+    /**
+     * Registered through addIsSubscriptionPurchasableListener; nulls and duplicates are ignored.
+     */
+    public interface SubscriptionPurchasableStateChangeListener {
+
+        public void subscriptionPurchasableStateChanged(boolean purchasable);
     }
 }

@@ -1,5 +1,6 @@
 package com.evnedor.news.local.contentaccess;
 
+import android.webkit.WebViewClient;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -45,19 +46,19 @@ public class SamManager {
     String apiKey;
     String apiSecret;
     private SamUserDataRequest userDataRequest;
-    private SamManager$SubscriptionDetailProvider subscriptionProvider;
-    private SamManager$SamUiCallbackInterface uiCallback;
+    private SamManager.SubscriptionDetailProvider subscriptionProvider;
+    private SamManager.SamUiCallbackInterface uiCallback;
     private boolean failOpenEnabled;
     private String appSecret;
-    private SamManager$SamLoggedListener outerLoggedListener;
-    private SamManager$SamEventListener eventListener;
+    private SamManager.SamLoggedListener outerLoggedListener;
+    private SamManager.SamEventListener eventListener;
     /**
      * Static, so the activity of the manager built most recently is shared by all instances and
      * used to create WebViews.
      */
     public static Activity uiActivity;
 
-    private SamManager$SamLoggedListener loggedListener;
+    private SamManager.SamLoggedListener loggedListener;
 
     /**
      * Values returned by hasSamAccess. ContentAccessManager uses the same numbering.
@@ -75,7 +76,7 @@ public class SamManager {
     public static final int SAM_MANAGER_ERROR_NO_NETWORK = -1;
     public static final int SAM_MANAGER_ERROR_FAIL_OPEN = -2;
 
-    public List<SamManager$SamEventFlowListener> mEventFlowListeners = new ArrayList<SamManager$SamEventFlowListener>();
+    public List<SamManager.SamEventFlowListener> mEventFlowListeners = new ArrayList<SamManager.SamEventFlowListener>();
 
     public static SamUserDataRequest getUserDataRequest(SamManager manager) {
         return manager.userDataRequest;
@@ -93,19 +94,19 @@ public class SamManager {
         return manager.debug;
     }
 
-    public static SamManager$SamLoggedListener getLoggedListener(SamManager manager) {
+    public static SamManager.SamLoggedListener getLoggedListener(SamManager manager) {
         return manager.loggedListener;
     }
 
-    public static SamManager$SamLoggedListener getOuterLoggedListener(SamManager manager) {
+    public static SamManager.SamLoggedListener getOuterLoggedListener(SamManager manager) {
         return manager.outerLoggedListener;
     }
 
-    public static SamManager$SamUiCallbackInterface getUiCallback(SamManager manager) {
+    public static SamManager.SamUiCallbackInterface getUiCallback(SamManager manager) {
         return manager.uiCallback;
     }
 
-    public static SamManager$SamEventListener getEventListener(SamManager manager) {
+    public static SamManager.SamEventListener getEventListener(SamManager manager) {
         return manager.eventListener;
     }
 
@@ -121,7 +122,7 @@ public class SamManager {
      * Throws IllegalArgumentException if activity, filename, clientId, gatewayWebUrl or
      * userServiceUrl is null. The keys, secrets and listeners are not checked.
      */
-    public SamManager(Activity activity, String filename, long defaultAccessDuration, String clientId, String apiKey, String apiSecret, String gatewayWebUrl, String userServiceUrl, SamManager$SubscriptionDetailProvider provider, boolean failOpenEnabled, String appSecret, boolean debug, SamManager$SamLoggedListener outerLoggedListener, SamManager$SamUiCallbackInterface uiCallBack) {
+    public SamManager(Activity activity, String filename, long defaultAccessDuration, String clientId, String apiKey, String apiSecret, String gatewayWebUrl, String userServiceUrl, SamManager.SubscriptionDetailProvider provider, boolean failOpenEnabled, String appSecret, boolean debug, SamManager.SamLoggedListener outerLoggedListener, SamManager.SamUiCallbackInterface uiCallBack) {
         if (activity == null || filename == null || clientId == null || gatewayWebUrl == null || userServiceUrl == null) {
             throw new IllegalArgumentException("All parameters must be non null");
         }
@@ -235,7 +236,7 @@ public class SamManager {
         }
     }
 
-    public void startLoginFlow(SamManager$SamLoggedListener loggedListener) {
+    public void startLoginFlow(SamManager.SamLoggedListener loggedListener) {
         this.loggedListener = loggedListener;
         //there is an argument to be made for trying a more local var. may be trouble if this code block is ever set to run asynchronously
         startFlow("login", new SamWebFlowListener(this, null), null);
@@ -266,21 +267,21 @@ public class SamManager {
     }
 
 
-    public void startStandAloneAccessRequiredFlow(final WebView attachableWebView, final SamManager$SamEventListener listener, boolean isHtmlPriceCheck) {
+    public void startStandAloneAccessRequiredFlow(final WebView attachableWebView, final SamManager.SamEventListener listener, boolean isHtmlPriceCheck) {
         startFlow("standalone-access-required", new SamPriceWebViewClient(this, isHtmlPriceCheck), null);
     }
 
 
-    public void startActiviteDigitalAccessFlow(final WebView attachableWebView, final SamManager$SamEventListener listener) {
+    public void startActiviteDigitalAccessFlow(final WebView attachableWebView, final SamManager.SamEventListener listener) {
         startFlow("account-lookup", new SamWebFlowListener(this, null), null);
     }
 
 
-    public void startAccountCreationFlow(final WebView attachableWebView, final SamManager$SamEventListener listener, String transactionId) {
+    public void startAccountCreationFlow(final WebView attachableWebView, final SamManager.SamEventListener listener, String transactionId) {
         launchFlow("user-create-or-activate", new SamWebFlowListener(this, null), transactionId, true);
     }
 
-    public void startPasswordResetFlow(WebView attachableWebView, SamManager$SamEventListener listener) {
+    public void startPasswordResetFlow(WebView attachableWebView, SamManager.SamEventListener listener) {
         startFlow("password-reset", new SamWebFlowListener(this, null), null);
     }
 
@@ -329,7 +330,7 @@ public class SamManager {
 
     //this redirects to launchFlow with the isCreate flag set to false
     @SuppressLint("SetJavaScriptEnabled")
-    private void startFlow(String method, SamWebViewClient$SamWebViewClientListener listener, String transactionId) {
+    private void startFlow(String method, SamWebViewClient.SamWebViewClientListener listener, String transactionId) {
         launchFlow(method, listener, transactionId, false);
     }
 
@@ -337,12 +338,12 @@ public class SamManager {
      * Duplicates are not added. A null listener may be added and is skipped by
      * notifyEventFlowListeners.
      */
-    public void addEventFlowListener(SamManager$SamEventFlowListener listener) {
+    public void addEventFlowListener(SamManager.SamEventFlowListener listener) {
         if (!mEventFlowListeners.contains(listener))
             mEventFlowListeners.add(listener);
     }
 
-    public void removeEventFlowListener(SamManager$SamEventFlowListener listener) {
+    public void removeEventFlowListener(SamManager.SamEventFlowListener listener) {
         mEventFlowListeners.remove(listener);
     }
 
@@ -350,7 +351,7 @@ public class SamManager {
      * Called with the flow method name, such as "login", before each flow URL is built.
      */
     public void notifyEventFlowListeners(String flow) {
-        for (SamManager$SamEventFlowListener l : mEventFlowListeners) {
+        for (SamManager.SamEventFlowListener l : mEventFlowListeners) {
             if (l != null) l.onStartFlow(flow);
         }
     }
@@ -361,7 +362,7 @@ public class SamManager {
      * URL-encoded.
      */
     @SuppressLint("SetJavaScriptEnabled")
-    private void launchFlow(String method, SamWebViewClient$SamWebViewClientListener listener, String transactionId, boolean isCreate) {
+    private void launchFlow(String method, SamWebViewClient.SamWebViewClientListener listener, String transactionId, boolean isCreate) {
 
         CookieSyncManager.getInstance().startSync();
 
@@ -415,5 +416,94 @@ public class SamManager {
     public void saveSessionKey(String sessionKey) {
         // Stores an empty autologin key next to the session key.
         sessionStore.saveSession("",sessionKey);
+    }
+
+    /**
+     * Every getter returns an empty string, and manager is only stored.
+     */
+    public static class IabPurchaseData {
+
+
+    	final SamManager manager;
+
+    	public IabPurchaseData(SamManager manager) {
+    		this.manager = manager;
+    	}
+
+    	public String getOrderId() {
+    		return "";
+    	}
+
+    	public String getSku() {
+    		return "";
+    	}
+
+
+    	public String getToken() {
+    		return "";
+    	}
+
+
+    }
+
+    /**
+     * Receives the flow method name, such as "login", when launchFlow starts a flow.
+     */
+    public interface SamEventFlowListener {
+    	public void onStartFlow(String section);	
+    }
+
+    /**
+     * ContentAccessManager creates a ContentAccessEventListener of this type and passes it to every
+     * SamManager flow.
+     */
+    public interface SamEventListener {
+
+    	public void userLoggedIn();
+
+    	public void onError(int errorId);
+
+    	public void accountCreatedAndUserLoggedIn();
+
+    	public void iabSubscriptionFlowRequested();
+
+    }
+
+    /**
+     * Given to initialize and to startLoginFlow; SamManager keeps them as the outer listener and the
+     * per-flow listener.
+     */
+    public interface SamLoggedListener {
+         void loggedIn(UserData userData);
+         void loginFailed();
+
+         void subscriptionPurchased(String subscriptionId);
+    }
+
+    /**
+     * launchFlow passes "sam_login" or "sam_create_account" as the tag of launchSamWebView.
+     */
+    public interface SamUiCallbackInterface {
+
+
+    	 void launchSamWebView(WebViewClient webViewClient, String url,String tag);
+
+    	 void saveTransactionId(String samTransactionId);
+
+    	 void removeTransactionId();
+
+
+    	 void returnToNormalFlow();
+
+
+    }
+
+    /**
+     * ContentAccessManager implements this and is handed to SamManager as its provider.
+     */
+    public interface SubscriptionDetailProvider {
+
+    	SamManager.IabPurchaseData getPurchaseData();
+
     }
 }
