@@ -47,7 +47,7 @@ public class SplashConfigCallback implements IOptionsCallback {
     if (timeLeft <= 0) {
       SplashScreenActivity.openMainActivity(activity);
     } else {
-      SplashScreenActivity.scheduleMainActivity(activity, timeLeft);
+      SplashScreenActivity.openMainActivityDelayed(activity, timeLeft);
     }
   }
 

@@ -25,6 +25,11 @@ public class SplashScreenActivity extends InstrumentedActivity {
     public static final String STORY_ID = "storyID";
     public static final String STORY_HEADLINE = "storyHeadline";
 
+    // The content host; the setting dolly.content.host points it at another server.
+    private static String contentHost() {
+        return System.getProperty("dolly.content.host", "https://cdn.example");
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -45,7 +50,7 @@ public class SplashScreenActivity extends InstrumentedActivity {
         }
         Log.d("SplashScreenActivity",  "packageName: " + packageName);
         // The splash image URL depends on the package name and the screen density qualifier.
-        String url = String.format("https://cdn.example/LDSN/site/mobile/%s/splash/%s.png", packageName, density);
+        String url = String.format(contentHost() + "/LDSN/site/mobile/%s/splash/%s.png", packageName, density);
         Log.d("SplashScreenActivity", url);
 
         ImageView splashImageView = (ImageView) findViewById(R.id.splash_image_view);
@@ -119,7 +124,7 @@ public class SplashScreenActivity extends InstrumentedActivity {
         // Underscores become hyphens, so "demo_site" becomes "demo-site".
         stateUrl = stateUrl.replaceAll("_", "-");
 
-        return String.format("https://cdn.example/LDSN/wlna/%s/configuration.json", stateUrl);
+        return String.format(contentHost() + "/LDSN/wlna/%s/configuration.json", stateUrl);
     }
 
     @Override

@@ -1,0 +1,5 @@
+package com.evnedor.dolly_android.listeners;
+
+public interface IMenuListener {
+    void controlMenu(boolean enable);
+}

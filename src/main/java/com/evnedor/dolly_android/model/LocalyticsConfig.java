@@ -1,0 +1,9 @@
+package com.evnedor.dolly_android.model;
+
+import java.io.Serializable;
+
+/**
+ * Config section that nothing in the app reads.
+ */
+public class LocalyticsConfig implements Serializable {
+}

@@ -1,0 +1,46 @@
+package com.evnedor.dolly_android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The README's start: runs the app from its launcher against the content stand-in and prints what
+ * is on screen. -Dfront=NAME opens that front from the drawer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() {
+        MainActivity main = AppDriver.start();
+        String front = System.getProperty("front");
+        if (front != null) {
+            ListView drawer = (ListView) main.findViewById(R.id.navigation_list);
+            for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
+                if (front.equalsIgnoreCase((String) drawer.getAdapter().getItem(i))) {
+                    shadowOf(drawer).performItemClick(i);
+                }
+            }
+        }
+        AppDriver.waitFor(() -> true);
+        try {
+            Thread.sleep(1500);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        AppDriver.waitFor(() -> true);
+        Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.frontFrameLayout);
+        System.out.println("=== On screen ===");
+        System.out.println("Activity: " + main.getClass().getSimpleName());
+        System.out.println("Title:    " + main.getTitle());
+        System.out.println("Fragment: " + (shown == null ? "(none)" : shown.getClass().getSimpleName()));
+        System.out.println("Texts:    " + AppDriver.visibleTexts(main));
+    }
+}
