@@ -1,0 +1,21 @@
+// Stand-in for the Facebook SDK's share dialog types: the pending call and its result callback.
+package com.facebook.widget;
+
+import android.os.Bundle;
+
+public class FacebookDialog {
+
+    public static class PendingCall {
+        private final int requestCode;
+
+        public PendingCall(int requestCode) {
+            this.requestCode = requestCode;
+        }
+    }
+
+    public interface Callback {
+        void onError(PendingCall pendingCall, Exception error, Bundle data);
+
+        void onComplete(PendingCall pendingCall, Bundle data);
+    }
+}
