@@ -1,0 +1,13 @@
+// Stand-in for the Amazon Mobile Ads SDK's com.amazon.device.ads.AdListener: the four callbacks the app's
+// A9 listeners implement.
+package com.amazon.device.ads;
+
+public interface AdListener {
+    void onAdLoaded(AdLayout view, AdProperties adProperties);
+
+    void onAdFailedToLoad(AdLayout view, AdError error);
+
+    void onAdExpanded(AdLayout view);
+
+    void onAdCollapsed(AdLayout view);
+}
