@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.amazon.device.ads.Controller.ReflectedParcelable;
+import com.amazon.device.ads.Controller;
 
 /**
  * Raw Creator: the interface methods return Object and delegate to typed helpers, whose arrays

@@ -1,21 +1,11 @@
-// Stand-in for the Amazon Mobile Ads SDK's com.amazon.device.ads.AdError: a code and a message.
+// Stand-in for the Amazon Mobile Ads SDK's com.amazon.device.ads.AdError: the message of a failed load.
 package com.amazon.device.ads;
 
 public class AdError {
-    public enum ErrorCode {
-        NO_FILL
-    }
-
-    private final ErrorCode code;
     private final String message;
 
-    public AdError(ErrorCode code, String message) {
-        this.code = code;
+    public AdError(String message) {
         this.message = message;
-    }
-
-    public ErrorCode getCode() {
-        return code;
     }
 
     public String getMessage() {

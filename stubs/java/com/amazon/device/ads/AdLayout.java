@@ -8,16 +8,12 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 public class AdLayout extends FrameLayout {
-    private final AdSize adSize;
+    public final AdSize adSize;
     private AdListener listener;
 
     public AdLayout(Activity activity, AdSize adSize) {
         super(activity);
         this.adSize = adSize;
-    }
-
-    public AdSize getAdSize() {
-        return adSize;
     }
 
     public void setListener(AdListener listener) {
@@ -29,7 +25,7 @@ public class AdLayout extends FrameLayout {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onAdFailedToLoad(AdLayout.this, new AdError(AdError.ErrorCode.NO_FILL, "No ad available"));
+                    listener.onAdFailedToLoad(AdLayout.this, new AdError("No ad available"));
                 }
             }
         });

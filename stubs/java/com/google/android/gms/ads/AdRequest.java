@@ -11,14 +11,10 @@ public final class AdRequest {
     public static final int ERROR_CODE_NETWORK_ERROR = 2;
     public static final int ERROR_CODE_NO_FILL = 3;
 
-    private final List<String> testDevices;
+    public final List<String> testDevices;
 
     private AdRequest(Builder builder) {
         this.testDevices = Collections.unmodifiableList(new ArrayList<String>(builder.testDevices));
-    }
-
-    public List<String> getTestDevices() {
-        return testDevices;
     }
 
     public static final class Builder {

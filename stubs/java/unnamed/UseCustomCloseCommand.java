@@ -1,0 +1,18 @@
+// Stands in for the Amazon Mobile Ads SDK's internal type of this name (no file of the project holds it).
+package unnamed;
+
+import com.amazon.device.ads.MraidView;
+
+import java.util.Map;
+
+/** Command registered under "usecustomclose": tells the view whether the ad draws its own close button. */
+class UseCustomCloseCommand extends MraidCommand {
+	UseCustomCloseCommand(Map<String, String> params, MraidView mraidView) {
+		super(params, mraidView);
+	}
+
+	@Override
+	public void execute() {
+		mraidView.l().useCustomClose = getBooleanParam("shouldUseCustomClose");
+	}
+}
