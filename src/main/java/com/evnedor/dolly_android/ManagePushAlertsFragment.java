@@ -67,6 +67,14 @@ public class ManagePushAlertsFragment extends Fragment {
             tagSwitch.setOnClickListener(new PushTagToggleListener(this, optionalTag.getTag()));
             layout.addView(tagSwitch);
         }
+
+        // The inbox of sent alerts opens in this screen's place; back returns here.
+        view.findViewById(R.id.alert_inbox_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getFragmentManager().beginTransaction().replace(getId(), AlertInboxFragment.newInstance()).addToBackStack(null).commit();
+            }
+        });
         return view;
     }
 }

@@ -14,6 +14,7 @@ public class UrbanAirship implements Serializable {
     private String menuText;
     private OptionalTag[] optionalTags;
     private Tokens tokens;
+    private String alertInboxUrl;
 
     public String[] getDefaultTags() {
         return defaultTags;
@@ -37,6 +38,10 @@ public class UrbanAirship implements Serializable {
 
     public Tokens getTokens() {
         return tokens;
+    }
+
+    public String getAlertInboxUrl() {
+        return alertInboxUrl;
     }
 
     @Override
