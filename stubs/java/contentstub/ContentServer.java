@@ -58,7 +58,7 @@ public class ContentServer implements HttpHandler {
         }
         byte[] body = Files.readAllBytes(file.toPath());
         String name = file.getName();
-        String type = name.endsWith(".png") ? "image/png" : name.endsWith(".mp3") ? "audio/mpeg"
+        String type = name.endsWith(".png") ? "image/png" : name.endsWith(".mp3") ? "audio/mpeg" : name.endsWith(".mp4") ? "video/mp4"
                 : name.endsWith(".json") ? "application/json" : name.endsWith(".html") ? "text/html" : "text/xml";
         if (type.startsWith("application") || type.startsWith("text")) {
             body = new String(body, StandardCharsets.UTF_8).replace("${host}", getBaseUrl()).getBytes(StandardCharsets.UTF_8);

@@ -171,7 +171,7 @@ public class VideoTabletFragment extends Fragment {
         return instance.brightcoveToken;
     }
 
-    public static String getPageName2(VideoTabletFragment instance) {
+    public static String getPageName(VideoTabletFragment instance) {
         return instance.pageName;
     }
 

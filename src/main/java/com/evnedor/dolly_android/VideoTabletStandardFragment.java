@@ -25,7 +25,7 @@ public class VideoTabletStandardFragment extends Fragment implements LazyFragmen
     /**
      * The first six items belong to the header page, so standard pages start after them.
      */
-    private static int cellOffset = 6;
+    private static int cellOffset = 7;
     private int pageIndex;
     private ArrayList<VideoListItem> items;
     private ArrayList<View> cellContainers;

@@ -16,6 +16,8 @@ public class FrontItem implements Serializable {
     private String[] banners;
     private String tracking;
     private boolean omitDate;
+    private String brightcoveToken;
+    private String playlistID;
 
     public String getDisplay() {
         return display;
@@ -51,5 +53,15 @@ public class FrontItem implements Serializable {
 
     public boolean shouldOmitDate() {
         return omitDate;
+    }
+
+    /** The video catalog token of a VideoLoader front. */
+    public String getBrightcoveToken() {
+        return brightcoveToken;
+    }
+
+    /** The playlist a VideoLoader front lists. */
+    public String getPlaylistID() {
+        return playlistID;
     }
 }

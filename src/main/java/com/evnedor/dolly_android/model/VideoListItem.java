@@ -39,6 +39,24 @@ public class VideoListItem implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeString(imgUrl);
+        parcel.writeString(videoName);
+        parcel.writeString(id);
+        parcel.writeString(uploadTimestampMillis);
     }
+
+    public static final Creator<VideoListItem> CREATOR = new Creator<VideoListItem>() {
+        @Override
+        public VideoListItem createFromParcel(Parcel in) {
+            VideoListItem item = new VideoListItem(in.readString(), in.readString(), in.readString());
+            item.uploadTimestampMillis = in.readString();
+            return item;
+        }
+
+        @Override
+        public VideoListItem[] newArray(int size) {
+            return new VideoListItem[size];
+        }
+    };
 
 }
