@@ -1,0 +1,150 @@
+package com.evnedor.dolly_android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+
+import com.comscore.analytics.comScore;
+import com.evnedor.dolly_android.model.VideoListItem;
+import com.google.android.gms.ads.AdView;
+import com.localytics.android.Localytics;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoTest {
+    static final List<String> NAMES = Arrays.asList("City council votes on budget", "Storm clears by weekend",
+            "High school finals recap", "New bridge opens downtown", "Farmers market returns", "Museum unveils new wing",
+            "Traffic changes on Route 9", "Library summer program", "Night sky: meteor shower");
+
+    @Test
+    public void videoFrontListsThePlaylistWithAFeaturedFirstRowAndATapStartsThePlayer() {
+        MainActivity main = AppDriver.start(new Intent().putExtra("openFront", "Video"));
+        ListView list = (ListView) main.findViewById(R.id.videoList);
+        AppDriver.waitFor(() -> list.getChildCount() > 2);
+        assertEquals(9, list.getAdapter().getCount());
+        assertEquals(NAMES.subList(0, list.getChildCount()), AppDriver.visibleTexts(list));
+        assertTrue(list.getChildAt(0).findViewById(R.id.videoListTextContainer) != null);
+        assertTrue(list.getChildAt(1).findViewById(R.id.videoListTextContainer) == null);
+        // The banner slot holds its ad view; with no fill its container stays hidden.
+        assertTrue(((android.view.ViewGroup) main.findViewById(R.id.videoListAdHolder)).getChildAt(0) instanceof AdView);
+        assertEquals(View.GONE, main.findViewById(R.id.video_list_ad_container).getVisibility());
+
+        shadowOf(list).performItemClick(2);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("1003", started.getStringExtra("videoId"));
+        assertEquals("demo-video-token", started.getStringExtra("brightcoveToken"));
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void tabletGridPagesThePlaylistAndACellStartsThePlayer() {
+        MainActivity main = AppDriver.start(new Intent().putExtra("openFront", "Video"));
+        ViewPager pager = (ViewPager) main.findViewById(R.id.video_statepager_pager_tablet);
+        AppDriver.waitFor(() -> pager.getAdapter().getCount() == 2 && pager.findViewWithTag("page1") != null
+                && AppDriver.visibleTexts(pager.findViewWithTag("page0")).size() == 7);
+        // The header shows items 0-6 (item 6 in the ad's slot, as the ad gets no fill), page 1 the rest.
+        assertEquals(NAMES.subList(0, 7), AppDriver.visibleTexts(pager.findViewWithTag("page0")));
+        pager.setCurrentItem(1);
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(pager.findViewWithTag("page1")).size() == 2);
+        assertEquals(NAMES.subList(7, 9), AppDriver.visibleTexts(pager.findViewWithTag("page1")));
+
+        pager.findViewWithTag("page1").findViewById(R.id.video_item_container).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("1008", started.getStringExtra("videoId"));
+        assertEquals("demo-video-token", started.getStringExtra("brightcoveToken"));
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void tabletPagesShowEveryItemOnceAndItemsSurviveABundle() {
+        MainActivity main = AppDriver.start(new Intent().putExtra("openFront", "Video"));
+        ViewPager pager = (ViewPager) main.findViewById(R.id.video_statepager_pager_tablet);
+        AppDriver.waitFor(() -> pager.getAdapter().getCount() == 2);
+        VideoTabletFragment tablet = (VideoTabletFragment) main.getSupportFragmentManager().findFragmentById(R.id.frontFrameLayout);
+        List<VideoListItem> items = VideoTabletFragment.getVideoItems(tablet);
+        List<String> all = new ArrayList<>(NAMES);
+        for (int i = 9; i < 19; i++) {
+            items.add(new VideoListItem("", "Video " + i, "" + i));
+            all.add("Video " + i);
+        }
+        pager.getAdapter().notifyDataSetChanged();
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(pager.findViewWithTag("page1")).size() == 12);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(all.subList(7, 19), AppDriver.visibleTexts(pager.findViewWithTag("page1")));
+        items.add(new VideoListItem("", "Video 19", "19"));
+        assertEquals(3, pager.getAdapter().getCount());
+
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList("itemList", new ArrayList<>(items));
+        Parcel parcel = Parcel.obtain();
+        bundle.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle restored = parcel.readBundle(VideoListItem.class.getClassLoader());
+        VideoListItem first = restored.<VideoListItem>getParcelableArrayList("itemList").get(0);
+        assertEquals("1001 City council votes on budget " + items.get(0).imgUrl, first.id + " " + first.videoName + " " + first.imgUrl);
+    }
+
+    @Test
+    public void playerPlaysTheVideoFoundByIdOrReferenceId() {
+        AppDriver.options();
+        VideoPlayerActivity byId = player(new Intent().putExtra("videoId", "1003").putExtra("brightcoveToken", "demo-video-token"));
+        ShadowVideoView view = shadowOf((android.widget.VideoView) byId.findViewById(R.id.brightcove_video_view));
+        AppDriver.waitFor(() -> view.getVideoURIString() != null);
+        assertTrue(view.getVideoURIString().endsWith("/video/clip.mp4"));
+        assertEquals(ShadowVideoView.START, view.getCurrentVideoState());
+        assertTrue(comScore.uxActive);
+        assertEquals("Video Started", Localytics.events.get(Localytics.events.size() - 1));
+        assertEquals("High school finals recap", Localytics.eventAttributes.get(Localytics.events.size() - 1).get("name"));
+
+        Intent deepLink = VideoPlayerActivity.newInstance(byId, "https://video.example/v?referenceId=ref-2&token=demo-video-token&nativeVideo=1", "story");
+        VideoPlayerActivity byRef = player(deepLink);
+        AppDriver.waitFor(() -> Localytics.eventAttributes.get(Localytics.events.size() - 1).get("name").equals("Storm clears by weekend"));
+        assertEquals(ShadowVideoView.START, shadowOf((android.widget.VideoView) byRef.findViewById(R.id.brightcove_video_view)).getCurrentVideoState());
+    }
+
+    @Test
+    public void lookupErrorShowsTheErrorDialogAndMissingIdsFinishWithAToast() {
+        AppDriver.options();
+        VideoPlayerActivity unknown = player(new Intent().putExtra("videoId", "404").putExtra("brightcoveToken", "demo-video-token"));
+        AppDriver.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("There was an error playing this video.", shadowOf(dialog).getMessage().toString());
+        assertFalse(shadowOf(dialog).isCancelable());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.waitFor(unknown::isFinishing);
+
+        VideoPlayerActivity none = player(new Intent().putExtra("brightcoveToken", "demo-video-token"));
+        assertTrue(none.isFinishing());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_video_playback), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static VideoPlayerActivity player(Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class).putExtra("pageName", "video");
+        return Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+    }
+}
