@@ -1,12 +1,21 @@
-// Stand-in for com.newspress.minimography.ImageSize (image-resizing URL library, not public): a width and height in pixels.
+// Stand-in for com.newspress.minimography's ImageSize (the image service's target size): a width
+// and height in pixels.
 package com.newspress.minimography;
 
 public class ImageSize {
-    public final int width;
-    public final int height;
+    private final int width;
+    private final int height;
 
     public ImageSize(int width, int height) {
         this.width = width;
         this.height = height;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
     }
 }

@@ -1,11 +1,21 @@
-// Stand-in for com.newspress.minimography.UrlBuilder (image-resizing URL library, not public): asks the image
-// host for the given size and JPEG quality through query parameters.
+// Stand-in for com.newspress.minimography's UrlBuilder (sized image URLs from the image service):
+// adds the wanted width, height and JPEG quality to an image URL as query parameters.
 package com.newspress.minimography;
 
 public class UrlBuilder {
-    /** The second argument (callers pass null) is accepted and unused. */
-    public static String buildUrl(String url, Object options, ImageSize size, int quality) {
-        if (url == null || url.isEmpty()) return url;
-        return url + (url.contains("?") ? "&" : "?") + "width=" + size.width + "&height=" + size.height + "&quality=" + quality;
+
+    /** crop names a crop of the image; the callers pass null for the image as it is. */
+    public static String buildUrl(String imageUrl, String crop, ImageSize size, int quality) {
+        if (imageUrl == null) {
+            return null;
+        }
+        StringBuilder url = new StringBuilder(imageUrl);
+        url.append(imageUrl.indexOf('?') < 0 ? '?' : '&');
+        url.append("width=").append(size.getWidth()).append("&height=").append(size.getHeight());
+        if (crop != null) {
+            url.append("&crop=").append(crop);
+        }
+        url.append("&quality=").append(quality);
+        return url.toString();
     }
 }
