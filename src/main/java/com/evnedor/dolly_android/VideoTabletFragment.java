@@ -119,8 +119,6 @@ public class VideoTabletFragment extends Fragment {
     public void onPause() {
         super.onPause();
         TrackingHelper.stopActivity();
-        // Dropped on pause; populateFragments recreates the list when it finds null.
-        fragments = null;
     }
 
     @Override

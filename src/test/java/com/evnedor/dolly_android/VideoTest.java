@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -62,21 +63,26 @@ public class VideoTest {
     @Test
     @Config(qualifiers = "sw600dp")
     public void tabletGridPagesThePlaylistAndACellStartsThePlayer() {
-        MainActivity main = AppDriver.start(new Intent().putExtra("openFront", "Video"));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                AppDriver.splash(new Intent().putExtra("openFront", "Video"))).setup();
+        MainActivity main = controller.get();
         ViewPager pager = (ViewPager) main.findViewById(R.id.video_statepager_pager_tablet);
-        AppDriver.waitFor(() -> pager.getAdapter().getCount() == 2 && pager.findViewWithTag("page1") != null
+        AppDriver.waitFor(() -> pager.getAdapter().getCount() == 2
                 && AppDriver.visibleTexts(pager.findViewWithTag("page0")).size() == 7);
-        // The header shows items 0-6 (item 6 in the ad's slot, as the ad gets no fill), page 1 the rest.
+        // The header shows items 0-6 (item 6 in the ad's slot, as the ad gets no fill).
         assertEquals(NAMES.subList(0, 7), AppDriver.visibleTexts(pager.findViewWithTag("page0")));
+
+        pager.findViewWithTag("page0").findViewById(R.id.video_item_container).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("1001", started.getStringExtra("videoId"));
+        assertEquals("demo-video-token", started.getStringExtra("brightcoveToken"));
+
+        // Back from the player, a swipe shows page 1 with the rest.
+        controller.pause().resume();
         pager.setCurrentItem(1);
         AppDriver.waitFor(() -> AppDriver.visibleTexts(pager.findViewWithTag("page1")).size() == 2);
         assertEquals(NAMES.subList(7, 9), AppDriver.visibleTexts(pager.findViewWithTag("page1")));
-
-        pager.findViewWithTag("page1").findViewById(R.id.video_item_container).performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(VideoPlayerActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("1008", started.getStringExtra("videoId"));
-        assertEquals("demo-video-token", started.getStringExtra("brightcoveToken"));
     }
 
     @Test
