@@ -119,8 +119,6 @@ public class VideoTabletFragment extends Fragment {
     public void onPause() {
         super.onPause();
         TrackingHelper.stopActivity();
-        // Dropped on pause; populateFragments recreates the list when it finds null.
-        fragments = null;
     }
 
     @Override
@@ -171,7 +169,7 @@ public class VideoTabletFragment extends Fragment {
         return instance.brightcoveToken;
     }
 
-    public static String getPageName2(VideoTabletFragment instance) {
+    public static String getPageName(VideoTabletFragment instance) {
         return instance.pageName;
     }
 
