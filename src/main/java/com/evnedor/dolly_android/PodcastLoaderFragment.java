@@ -197,7 +197,7 @@ public class PodcastLoaderFragment extends ListFragment {
     public void onEvent(PodcastPlayerEvent event) {
         playerState = event.state;
 
-        if (itemShown == false) {
+        if (itemShown == false && event.podcastItem != null) {
             showItem(event.podcastItem);
         }
         

@@ -53,12 +53,12 @@ public class PodcastService extends Service implements AudioManager.OnAudioFocus
     private Handler handler = new Handler();
 
     public static final String EXTRA_PODCAST_ITEM = "podcast_item";
-    public static final String ACTION_PLAY        = "com.example.dolly.PLAY";
-    public static final String ACTION_PAUSE       = "com.example.dolly.PAUSE";
+    public static final String ACTION_PLAY        = "com.gannett.dolly.PLAY";
+    public static final String ACTION_PAUSE       = "com.gannett.dolly.PAUSE";
     public static final String ACTION_STOP        = "com.example.dolly.STOP";
-    public static final String ACTION_SEEK        = "com.example.dolly.SEEK";
+    public static final String ACTION_SEEK        = "com.gannett.dolly.SEEK";
     public static final String EXTRA_SEEK_POS     = "seek_pos";
-    public static final String ACTION_NOTIFY      = "com.example.dolly.NOTIFY";
+    public static final String ACTION_NOTIFY      = "com.gannett.dolly.NOTIFY";
 
     private boolean            playRequested = false;
     /**
@@ -416,6 +416,23 @@ public class PodcastService extends Service implements AudioManager.OnAudioFocus
         Log.d("PodcastService", "onCompletion");
         releaseResources();
     }
+
+    // Static accessors for PodcastMediaSessionCallback and PodcastProgressUpdater.
+    public static AudioManager getAudioManager(PodcastService s) { return s.audioManager; }
+    public static boolean isPlayRequested(PodcastService s) { return s.playRequested; }
+    public static void setPlayRequested(PodcastService s, boolean value) { s.playRequested = value; }
+    public static PodcastPlayerState getPlayerState(PodcastService s) { return s.playerState; }
+    public static void setPlayerState(PodcastService s, PodcastPlayerState state) { s.applyPlayerState(state); }
+    public static MediaPlayer getMediaPlayer(PodcastService s) { return s.mediaPlayer; }
+    public static WifiManager.WifiLock getWifiLock(PodcastService s) { return s.wifiLock; }
+    public static PodcastItem getPodcastItem(PodcastService s) { return s.podcastItem; }
+    public static NotificationManagerCompat getNotificationManager(PodcastService s) { return s.notificationManager; }
+    public static Handler getHandler(PodcastService s) { return s.handler; }
+    public static void setUpdatePosted(PodcastService s, boolean value) { s.updatePosted = value; }
+    public static void prepareMedia(PodcastService s) { s.loadAndPrepare(); }
+    public static void scheduleUpdate(PodcastService s) { s.schedulePlayerUpdate(); }
+    public static void firePlayerEvent(PodcastService s) { s.postPlayerEvent(); }
+    public static Notification getNotification(PodcastService s) { return s.buildNotification(); }
 
     /**
      * Gives bound clients the service instance that created it.

@@ -1,0 +1,11 @@
+package com.evnedor.dolly_android.enums;
+
+/**
+ * The states PodcastService reports for its player.
+ */
+public enum PodcastPlayerState {
+    STOPPED,
+    BUFFERING,
+    PLAYING,
+    PAUSED
+}
