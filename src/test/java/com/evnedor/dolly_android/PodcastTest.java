@@ -1,6 +1,8 @@
 package com.evnedor.dolly_android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +21,23 @@ import com.evnedor.dolly_android.services.PodcastService;
 import android.media.session.MediaController;
 import android.media.session.MediaSessionManager.RemoteUserInfo;
 import android.support.v4.media.session.MediaSessionCompat;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.media.AudioManager;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.evnedor.dolly_android.model.PodcastContainer;
+import com.evnedor.dolly_android.providers.PodcastAdapter;
+import com.evnedor.dolly_android.providers.PodcastDataProvider;
+
+import contentstub.ContentServer;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -92,7 +111,7 @@ public class PodcastTest {
         ListView list = fragment.getListView();
         shadowOf(list).populateItems();
         List<String> texts = AppDriver.visibleTexts(list);
-        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Morning Briefing", "12:05", "Sports Weekly", "30:45", "Weather Watch")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Morning Briefing", "12:05", "Sports Weekly", "30:45", "Weather Watch")));
         assertTrue(texts.toString(), texts.contains("March 3, 2015 at 3:00 PM") || texts.contains("March 3, 2015 at 10:00 AM"));
 
         PodcastItem second = (PodcastItem) list.getAdapter().getItem(1);
@@ -116,5 +135,100 @@ public class PodcastTest {
         shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
         deliverStartedIntents();
         assertEquals(30000, player.getCurrentPosition());
+    }
+
+    private static PodcastItem item(String title, String duration, String audioUrl) {
+        PodcastItem item = new PodcastItem();
+        item.title = title;
+        item.duration = duration;
+        item.pubDate = new Date(0);
+        item.image = item.new PodcastImage();
+        item.image.url = AppDriver.server().getBaseUrl() + "/podcast/art.png";
+        item.audio = item.new PodcastAudio();
+        item.audio.url = audioUrl;
+        return item;
+    }
+
+    @Test
+    public void feedParsingMapsTheItemsAndABrokenFeedReachesTheErrorListener() {
+        String host = AppDriver.server().getBaseUrl();
+        try {
+            AppDriver.server().handle("/podcast/broken.xml", exchange -> ContentServer.send(exchange, 200, "text/xml",
+                    "<rss><channel><item><title>Cut".getBytes(StandardCharsets.UTF_8)));
+        } catch (IllegalArgumentException alreadyServed) {
+        }
+        final List<Object> answers = new ArrayList<Object>();
+        PodcastDataProvider.IPodcastDataListener listener = new PodcastDataProvider.IPodcastDataListener() {
+            public void onPodcastsLoaded(PodcastContainer podcasts) { answers.add(podcasts); }
+            public void onPodcastLoadException(String exception) { answers.add(exception); }
+        };
+        PodcastDataProvider.loadPodcastsAsync(RuntimeEnvironment.getApplication(), host + "/podcast/rss.xml", listener);
+        AppDriver.waitFor(() -> answers.size() == 1);
+        PodcastDataProvider.loadPodcastsAsync(RuntimeEnvironment.getApplication(), host + "/podcast/broken.xml", listener);
+        AppDriver.waitFor(() -> answers.size() == 2);
+
+        PodcastContainer podcasts = (PodcastContainer) answers.get(0);
+        assertEquals("Demo News Podcast", podcasts.title);
+        assertEquals(3, podcasts.items.size());
+        PodcastItem first = podcasts.items.get(0);
+        assertEquals("Morning Briefing", first.title);
+        assertEquals(host + "/podcast/1", first.link);
+        assertEquals(1425394800000L, first.pubDate.getTime());
+        assertEquals(host + "/podcast/episode.mp3?ep=1", first.audio.url);
+        assertEquals("3952", first.audio.size);
+        assertEquals("audio/mpeg", first.audio.type);
+        assertEquals(host + "/podcast/art.png", first.image.url);
+        assertEquals("Today's top local stories.", first.summary);
+        assertEquals("00:12:05", first.duration);
+        assertTrue(String.valueOf(answers.get(1)), ((String) answers.get(1)).startsWith("Error loading data: "));
+    }
+
+    @Test
+    public void rowsShowDurationsAndMarkThePlayingItem() {
+        AppDriver.options();
+        Context context = RuntimeEnvironment.getApplication();
+        PodcastItem playing = item("B", "1845", null);
+        PodcastAdapter adapter = new PodcastAdapter(context, Arrays.asList(item("A", "00:12:05", null), playing, item("C", "47:30", null)));
+        adapter.setCurrentlyPlayingItem(playing);
+        String[] shown = {"12:05", "30:45", "47:30"};
+        int[] backgrounds = {Color.WHITE, Color.parseColor("#E6E6E6"), Color.WHITE};
+        for (int i = 0; i < 3; i++) {
+            View row = adapter.getView(i, null, new FrameLayout(context));
+            assertEquals(shown[i], ((TextView) row.findViewById(R.id.podcast_time_text)).getText().toString());
+            assertEquals(backgrounds[i], ((ColorDrawable) row.getBackground()).getColor());
+        }
+    }
+
+    @Test
+    public void audioFocusChangesPauseResumeDuckAndStopThePlayer() {
+        AppDriver.options();
+        Context context = RuntimeEnvironment.getApplication();
+        String url = AppDriver.server().getBaseUrl() + "/podcast/episode.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        context.startService(new Intent(context, PodcastService.class).setAction(PodcastService.ACTION_PLAY)
+                .putExtra(PodcastService.EXTRA_PODCAST_ITEM, item("A", "60", url)));
+        PodcastService podcastService = deliverStartedIntents();
+        MediaPlayer player = PodcastService.getMediaPlayer(podcastService);
+        ShadowMediaPlayer shadowPlayer = Shadow.extract(player);
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        AudioManager.OnAudioFocusChangeListener focus = shadowOf(audioManager).getLastAudioFocusRequest().listener;
+        assertEquals(PodcastPlayerState.PLAYING, PodcastService.getPlayerState(podcastService));
+
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        assertEquals(PodcastPlayerState.PAUSED, PodcastService.getPlayerState(podcastService));
+        assertFalse(player.isPlaying());
+        assertEquals("Play", notification().actions[0].title.toString());
+
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertEquals(PodcastPlayerState.PLAYING, PodcastService.getPlayerState(podcastService));
+        assertTrue(player.isPlaying());
+
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
+        assertEquals(0.1f, shadowPlayer.getLeftVolume(), 0.001f);
+
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        assertEquals(PodcastPlayerState.STOPPED, PodcastService.getPlayerState(podcastService));
+        assertNull(PodcastService.getMediaPlayer(podcastService));
+        assertNull(notification());
     }
 }
