@@ -24,8 +24,8 @@ public class BreakoutItemClickListener implements AdapterView.OnItemClickListene
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The headline and URL are read back from the clicked row's own text views, so every row
         // layout must contain both ids.
-        TextView headlineTextView = (TextView) view.findViewById(R.id.breakout_headline_tv);
-        TextView urlTextView = (TextView) view.findViewById(R.id.breakout_url_tv);
+        TextView headlineTextView = (TextView) view.findViewById(R.id.cell_text_1);
+        TextView urlTextView = (TextView) view.findViewById(R.id.cell_text_2);
 
         String headline = headlineTextView.getText().toString();
         String url = urlTextView.getText().toString();

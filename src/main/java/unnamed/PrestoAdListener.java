@@ -48,7 +48,7 @@ public class PrestoAdListener extends AdListener {
   public void onAdOpened() {
     super.onAdOpened();
     // Records which ad unit the user opened.
-    Map<String, String> values = new HashMap<String, String>();
+    HashMap<String, String> values = new HashMap<String, String>();
     values.put("adUnitId", adView.getAdUnitId());
     LocalyticsHelper.tagEvent("Ad Opened", values);
   }

@@ -89,7 +89,7 @@ public class SavedArticlesAdapter extends ArrayAdapter<PrestoItem> {
      */
     @Override
     public void notifyDataSetChanged() {
-        Object[] tempObjArr = readSavedArticleFile().toArray();
+        Object[] tempObjArr = SavedArticleHelper.readSavedArticleFile(context).toArray();
         items = toItemList(new ArrayList<>(Arrays.asList(tempObjArr)));
         // Sorting happens before super.notifyDataSetChanged so that redrawn rows come out in
         // sorted order.

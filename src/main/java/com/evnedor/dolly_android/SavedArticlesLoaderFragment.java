@@ -92,7 +92,7 @@ public class SavedArticlesLoaderFragment extends Fragment implements ILoginStatu
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        HashSet<PrestoItem> saved = readSavedArticleFile();
+        HashSet<PrestoItem> saved = SavedArticleHelper.readSavedArticleFile(getActivity());
         // A missing or unreadable file gives null, which is treated as no saved articles.
         if (saved != null) {
             Object[] tempObjArr = saved.toArray();

@@ -92,7 +92,7 @@ public class PrestoDataProvider {
             ErrorListener newsErrorListener = new PrestoErrorListener(listener);
 
             // Plain GET with no request body.
-            JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, prefix, null, newsResponseListener, newsErrorListener);
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, prefix, (JSONObject) null, newsResponseListener, newsErrorListener);
             queue.add(request);
         }
     }
