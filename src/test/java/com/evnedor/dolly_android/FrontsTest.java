@@ -8,14 +8,21 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.adobe.adms.measurement.ADMS_Measurement;
+import com.amazon.device.ads.AdLayout;
+import com.evnedor.dolly_android.model.FrontItem;
+import com.google.android.gms.ads.AdView;
+import com.google.gson.Gson;
+import com.localytics.android.Localytics;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -89,5 +96,60 @@ public class FrontsTest {
         viewPager.setCurrentItem(1);
         List<String> states = ADMS_Measurement.sharedInstance().trackedStates;
         assertEquals("home|Subscribe to the morning briefing|" + host() + "/web/news.com/story/briefing.html", states.get(states.size() - 1));
+    }
+
+    @Test
+    public void aFailedFeedShowsTheErrorToast() {
+        MainActivity main = open("Weather");
+        FrontItem broken = new Gson().fromJson("{'display':'Broken','loader':'PrestoLoader','tracking':'broken','url':'" + host()
+                + "/feeds/missing.json'}", FrontItem.class);
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.frontFrameLayout, PrestoFragment.newInstance(broken)).commit();
+        AppDriver.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error loading data: "));
+    }
+
+    @Test
+    public void multiFeedFrontMergesNewestFirstWithTheirCompanies() {
+        ListView list = list(open("Local"), R.id.listview_presto);
+        assertEquals("[South, South fire station opens]", row(list, 0, R.id.overlayview).subList(0, 2).toString());
+        assertEquals("[North, North bridge reopens]", row(list, 1, R.id.overlayview).subList(0, 2).toString());
+        assertEquals("[South, South school board meets]", row(list, 2, R.id.overlayview).subList(0, 2).toString());
+        assertEquals("[North, North park gets new trees]", row(list, 4, R.id.overlayview).subList(0, 2).toString());
+    }
+
+    @Test
+    public void webAppFrontLoadsItsUrlAsIs() {
+        assertEquals(host() + "/web/weather.html", loadedUrl(shown(open("Weather"), R.id.frontFrameLayout)));
+    }
+
+    @Test
+    public void linkListFrontListsTheLinksAndOpensOne() {
+        MainActivity main = open("Links");
+        ListView list = list(main, R.id.webbreakout_list);
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("[Schools, " + host() + "/web/schools.html]", AppDriver.visibleTexts(row).toString());
+        list.performItemClick(row, 1, 1);
+        assertTrue(loadedUrl(shown(main, R.id.local_content_fragment_container)).startsWith(host() + "/web/schools.html?adPlacement=article"));
+    }
+
+    @Test
+    public void listAdSlotFallsBackToTheSecondNetwork() {
+        ListView list = list(open("Home"), R.id.listview_presto);
+        ViewGroup slot = (ViewGroup) list.getAdapter().getView(3, null, list).findViewById(R.id.presto_add_container);
+        assertEquals("/1234/demo-site/section_front", ((AdView) slot.getChildAt(0)).getAdUnitId());
+        // the DFP stand-in has no fill, so the A9 banner takes the slot
+        AppDriver.waitFor(() -> slot.getChildAt(0) instanceof AdLayout);
+        assertEquals(320, ((AdLayout) slot.getChildAt(0)).getAdSize().getWidth());
+        assertEquals("A9 Ad Loaded", Localytics.events.get(Localytics.events.size() - 1));
+    }
+
+    @Test
+    public void accessChangeRedrawsTheLocks() {
+        MainActivity main = open("Home");
+        ListView list = list(main, R.id.listview_presto);
+        AppDriver.waitFor(() -> list.getChildCount() > 1);
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.overlayview).getVisibility());
+        main.setHasAccess(true);
+        AppDriver.waitFor(() -> list.getChildAt(1).findViewById(R.id.overlayview).getVisibility() == View.GONE);
     }
 }
