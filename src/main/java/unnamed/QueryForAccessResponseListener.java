@@ -47,7 +47,7 @@ public class QueryForAccessResponseListener implements RestClientResponseListene
                 // logged out.
                 if (error instanceof IOException) {
                     // there's a problem connecting to the API
-                    SamManager.getSessionStore(manager).onConnectionFailed();
+                    SamManager.getSessionStore(manager).setAccessDueToFailure(true);
                     loggedState = 3;
                     userData = null;
                 } else {
@@ -60,8 +60,7 @@ public class QueryForAccessResponseListener implements RestClientResponseListene
                 if (getUserResponse != null) {
                     userData = getUserResponse.getUserData();
 
-                    boolean notFreshlyLoggedIn = SamManager.getSessionStore(manager).getFreshlyLoggedInDate() == null;
-                    SamManager.getSessionStore(manager).setUserData(userData);
+                    SamManager.getSessionStore(manager).saveUserData(userData);
 
                     if (SamManager.isDebug(manager)) {
                         Log.d("queryForAccess", "1");
@@ -70,7 +69,7 @@ public class QueryForAccessResponseListener implements RestClientResponseListene
                     if (SamManager.isDebug(manager)) {
                         Log.d("queryForAccess", "2, responseHasAccess: " + responseHasAccess);
                     }
-                    SamManager.getSessionStore(manager).setHasAccess(responseHasAccess);
+                    SamManager.getSessionStore(manager).setHasSamAccess(responseHasAccess);
                     // 4 with access, 0 for a known user without access.
                     loggedState = responseHasAccess ? 4 : 0;
                 } else {

@@ -158,6 +158,22 @@ public class SamAccessPreferences {
     return ((appContext.getSharedPreferences(prefsName, 0).getLong(HAS_SAM_ACCESS_TIME, 0) + accessDurationMillis) >= System.currentTimeMillis());
   }
 
+  /** With true, forgets the session, its access and its user, as a log out does. */
+  public void setLoggedOut(boolean loggedOut) {
+    if (loggedOut) {
+      clearSession();
+      clearAccess();
+      clearUserData();
+    }
+  }
+
+  /** With true, forgets the session whose login answer carried no autologin key. */
+  public void setLoginFailed(boolean loginFailed) {
+    if (loginFailed) {
+      clearSession();
+    }
+  }
+
   /** clear out the sam user status so the next auth check is forced. */
   public void clearAccess() {
     SharedPreferences.Editor e = appContext.getSharedPreferences(prefsName, 0).edit();

@@ -30,7 +30,7 @@ public class SamLoginWebViewClient extends SamWebViewClient {
         // then returns to the normal flow.
         if (url.startsWith("app://loginSuccessful")) {
             Uri uri = Uri.parse(url);
-            SamManager.getSessionStore(manager).setLoginCredentials(uri.getQueryParameter("autologin"), uri.getQueryParameter("sessionKey"));
+            SamManager.getSessionStore(manager).saveSession(uri.getQueryParameter("autologin"), uri.getQueryParameter("sessionKey"));
             manager.queryForAccess();
 
             SamManager.getUiCallback(manager).returnToNormalFlow();

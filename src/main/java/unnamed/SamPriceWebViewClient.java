@@ -8,7 +8,7 @@ import com.evnedor.news.local.contentaccess.SamManager;
  * After each page load, asks the page's script to fill in the subscribe button price; tests can
  * turn this off.
  */
-public class SamPriceWebViewClient extends SamManagerWebViewListener {
+public class SamPriceWebViewClient extends SamWebFlowListener {
 
     final SamManager manager2;
     final boolean skipPriceScript;

@@ -20,6 +20,11 @@ public class UserDataReceiver implements UserDataRequestListener {
         // Every received UserData is reported to the outer listener as a login, with no access
         // check.
         SamManager.getOuterLoggedListener(manager).loggedIn(userData);
+        // The answer also decides the access SamManager reports until it goes stale.
+        if (userData != null) {
+            SamManager.getSessionStore(manager).saveUserData(userData);
+            SamManager.getSessionStore(manager).setHasSamAccess(userData.hasAccessTo());
+        }
     }
 
 }

@@ -47,7 +47,7 @@ public class SamCreateAccountFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_create_account, container);
+        View rootView = inflater.inflate(R.layout.fragment_create_account, container, false);
         LinearLayout layout = (LinearLayout) rootView.findViewById(R.id.create_account_layout);
         // Inserted at index 0 of the layout. A WebView can have only one parent.
         layout.addView(webView,0);
@@ -55,9 +55,9 @@ public class SamCreateAccountFragment extends Fragment {
         rootView.setVisibility(View.VISIBLE);
 
         // JavaScript is switched off before the page loads.
-        webView.getSettings().setJavaScriptEnabled(false);
+        webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl(url);
 
-        return super.onCreateView(inflater, container, savedInstanceState);
+        return rootView;
     }
 }

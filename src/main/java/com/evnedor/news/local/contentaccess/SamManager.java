@@ -24,7 +24,7 @@ import unnamed.SamAccessPreferences;
 import unnamed.SamEventLogger;
 import unnamed.SamLoginWebViewClient;
 import unnamed.SamPriceWebViewClient;
-import unnamed.SamRestResponseListener;
+import unnamed.QueryForAccessResponseListener;
 import unnamed.SamWebFlowListener;
 import unnamed.UserDataReceiver;
 
@@ -82,7 +82,7 @@ public class SamManager {
         return manager.userDataRequest;
     }
 
-    public static boolean applyLoginData(SamManager manager, Map map) {
+    public static boolean applySessionParams(SamManager manager, Map map) {
         return manager.storeLoginData(map);
     }
 
@@ -106,7 +106,7 @@ public class SamManager {
         return manager.uiCallback;
     }
 
-    public static SamManager.SamEventListener getEventListener(SamManager manager) {
+    public static SamManager.SamEventListener getListener(SamManager manager) {
         return manager.eventListener;
     }
 
@@ -142,7 +142,7 @@ public class SamManager {
         sessionStore = new SamAccessPreferences(this.context, filename, defaultAccessDuration);
         // Must exist before launchFlow and endFlows call CookieSyncManager.getInstance.
         CookieSyncManager.createInstance(uiActivity);
-        restResponseListener = new SamRestResponseListener(this);
+        restResponseListener = new QueryForAccessResponseListener(this);
     }
 
     // stores the autologin and session keys of a login result; returns false when no autologin key came back
@@ -238,6 +238,7 @@ public class SamManager {
 
     public void startLoginFlow(SamManager.SamLoggedListener loggedListener) {
         this.loggedListener = loggedListener;
+        if (eventListener == null) eventListener = new SamEventLogger(this);
         //there is an argument to be made for trying a more local var. may be trouble if this code block is ever set to run asynchronously
         startFlow("login", new SamWebFlowListener(this, null), null);
     }
@@ -268,20 +269,24 @@ public class SamManager {
 
 
     public void startStandAloneAccessRequiredFlow(final WebView attachableWebView, final SamManager.SamEventListener listener, boolean isHtmlPriceCheck) {
+        eventListener = listener;
         startFlow("standalone-access-required", new SamPriceWebViewClient(this, isHtmlPriceCheck), null);
     }
 
 
     public void startActiviteDigitalAccessFlow(final WebView attachableWebView, final SamManager.SamEventListener listener) {
+        eventListener = listener;
         startFlow("account-lookup", new SamWebFlowListener(this, null), null);
     }
 
 
     public void startAccountCreationFlow(final WebView attachableWebView, final SamManager.SamEventListener listener, String transactionId) {
+        eventListener = listener;
         launchFlow("user-create-or-activate", new SamWebFlowListener(this, null), transactionId, true);
     }
 
     public void startPasswordResetFlow(WebView attachableWebView, SamManager.SamEventListener listener) {
+        eventListener = listener;
         startFlow("password-reset", new SamWebFlowListener(this, null), null);
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.evnedor.news.local.contentaccess.SamManager;
+import com.evnedor.news.local.contentaccess.SamWebViewClient;
 import com.evnedor.news.local.contentaccess.SamWebViewClient.FireFlyResult;
 import com.evnedor.news.local.contentaccess.SamWebViewClient.SamWebViewClientListener;
 
@@ -14,19 +15,19 @@ import java.util.Map;
  * sign up and log in action, or a subscribe request and then sends the appropriate
  * message to the listener of the {@link SamManager}.
  */
-public class SamManagerWebViewListener implements SamWebViewClient.SamWebViewClientListener {
+public class SamWebFlowListener implements SamWebViewClient.SamWebViewClientListener {
 
     private final SamManager manager;
 
     /**
      * Constructor.
      */
-    private SamManagerWebViewListener(SamManager manager) {
+    private SamWebFlowListener(SamManager manager) {
 
         this.manager = manager;
     }
 
-    public SamManagerWebViewListener(SamManager manager, SamManagerAccessMarker marker) {
+    public SamWebFlowListener(SamManager manager, SamManagerAccessMarker marker) {
 
         this(manager);
     }
@@ -52,7 +53,7 @@ public class SamManagerWebViewListener implements SamWebViewClient.SamWebViewCli
                 if (SamManager.applySessionParams(manager, params)) {
                     SamManager.getListener(manager).userLoggedIn();
                 } else {
-                    SamManager.getAccessPreferences(manager).setAccessDueToFailure(true);
+                    SamManager.getSessionStore(manager).setAccessDueToFailure(true);
                     SamManager.getListener(manager).onError(-2);
                 }
                 break;
@@ -61,7 +62,7 @@ public class SamManagerWebViewListener implements SamWebViewClient.SamWebViewCli
                 if (SamManager.applySessionParams(manager, params)) {
                     SamManager.getListener(manager).accountCreatedAndUserLoggedIn();
                 } else {
-                    SamManager.getAccessPreferences(manager).setAccessDueToFailure(true);
+                    SamManager.getSessionStore(manager).setAccessDueToFailure(true);
                     SamManager.getListener(manager).onError(-2);
                 }
                 break;
@@ -83,7 +84,7 @@ public class SamManagerWebViewListener implements SamWebViewClient.SamWebViewCli
     public void onError(int errorCode, String description, String failingUrl) {
 
         if (NetworkUtils.isNetworkConnected(SamManager.getContext(manager))) {
-            SamManager.getAccessPreferences(manager).setAccessDueToFailure(true);
+            SamManager.getSessionStore(manager).setAccessDueToFailure(true);
             SamManager.getListener(manager).onError(-2);
         } else {
             SamManager.getWebView(manager).setVisibility(View.INVISIBLE);

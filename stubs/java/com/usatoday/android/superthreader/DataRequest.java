@@ -1,0 +1,23 @@
+// Stand-in for the superthreader async request library (com.usatoday.android.superthreader): a
+// request that DataRequestClient runs off the main thread.
+package com.usatoday.android.superthreader;
+
+import android.content.Context;
+
+import java.io.Serializable;
+
+public abstract class DataRequest implements Serializable {
+    public enum RequestMethodType { NETWORK }
+
+    public enum DataType { GENERIC }
+
+    private final RequestMethodType methodType;
+    private final DataType dataType;
+
+    public DataRequest(RequestMethodType methodType, DataType dataType) {
+        this.methodType = methodType;
+        this.dataType = dataType;
+    }
+
+    public abstract DataResponse execute(Context context, DataRequestAsyncTask task);
+}
