@@ -20,7 +20,7 @@ public class PhotoGalleryItemClickListener implements AdapterView.OnItemClickLis
         // add, not replace, stacks the pager over the gallery. The back stack entry lets Back pop
         // it. A front tracking "news" becomes "news|PhotoGallery|".
         fm.beginTransaction()
-                .add(com.evnedor.dolly_android.R.id.frontFrameLayout,
+                .add(com.evnedor.dolly_android.R.id.within_app_fragment,
                         PhotoViewPagerFragment.getInstance(position, PhotoGalleryFragment.getFrontItem(fragment).getTracking() + "|PhotoGallery|"))
                 .addToBackStack(null)  // this added back button functionality
                 .commit();

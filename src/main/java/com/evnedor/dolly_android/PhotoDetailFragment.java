@@ -157,7 +157,7 @@ public class PhotoDetailFragment extends Fragment {
         if (swipeCount == 4) {
             // On other pages sm_ad_container stays empty and actionButton and rootLayout get no
             // listeners.
-            FrameLayout adContainer = (FrameLayout) rootView.findViewById(R.id.sm_ad_container);
+            adContainer = (FrameLayout) rootView.findViewById(R.id.sm_ad_container);
             adContainer.setBackgroundColor(getResources().getColor(R.color.light_gray));
             adContainer.addView(adView);
 
@@ -234,6 +234,27 @@ public class PhotoDetailFragment extends Fragment {
         fadeOut.setStartOffset(2400 + fadeIn.getStartOffset());
 
 
+    }
+
+    // Accessors for the ad and caption listeners in unnamed/.
+    public static FrameLayout getAdContainer(PhotoDetailFragment fragment) {
+        return fragment.adContainer;
+    }
+
+    public static void setAdContainer(PhotoDetailFragment fragment, FrameLayout adContainer) {
+        fragment.adContainer = adContainer;
+    }
+
+    public static ImageButton getActionButton(PhotoDetailFragment fragment) {
+        return fragment.actionButton;
+    }
+
+    public static View getRootView(PhotoDetailFragment fragment) {
+        return fragment.rootView;
+    }
+
+    public static TextView getCaptionView(PhotoDetailFragment fragment) {
+        return fragment.captionView;
     }
 
     @Override

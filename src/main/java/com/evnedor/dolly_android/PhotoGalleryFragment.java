@@ -141,8 +141,12 @@ public class PhotoGalleryFragment extends Fragment implements ILoginStatusListen
 
             galleryUrl = String.format("https://api.gallery-cdn.example/internal/MobileServices/MMediaService.svc/mcontent/v1/gallery?galleryId=%s&api_key=%s", galleryId, "YOUR_API_KEY");
         }
+        // The served configuration may name the gallery service's host (photogalleries.host).
+        if (Options.get().getWlna().getPhotogalleries() != null && Options.get().getWlna().getPhotogalleries().getHost() != null) {
+            galleryUrl = galleryUrl.replace("https://api.gallery-cdn.example", Options.get().getWlna().getPhotogalleries().getHost());
+        }
 		Log.d("PhotoGalleryFragment", "url is " + galleryUrl);
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, galleryUrl, null,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, galleryUrl, (org.json.JSONObject) null,
                 new PhotoGalleryResponseListener(this, photoGallery),
                 new PhotoGalleryErrorListener(this));
 
@@ -236,6 +240,19 @@ public class PhotoGalleryFragment extends Fragment implements ILoginStatusListen
 
         lifecycleHelper.onActivityResult(requestCode, resultCode, data,
                 new PhotoGalleryShareCallback(this));
+    }
+
+    // Accessors for the listeners in unnamed/.
+    public static void populateGrid(PhotoGalleryFragment fragment, ArrayList<PhotoGalleryItem> photoGallery) {
+        fragment.setGalleryItems(photoGallery);
+    }
+
+    public static ProgressDialog getLoadingDialog(PhotoGalleryFragment fragment) {
+        return fragment.loadingDialog;
+    }
+
+    public static FrontItem getFrontItem(PhotoGalleryFragment fragment) {
+        return fragment.frontItem;
     }
 
 }

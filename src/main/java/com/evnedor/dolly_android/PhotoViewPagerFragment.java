@@ -129,4 +129,41 @@ public class PhotoViewPagerFragment extends android.support.v4.app.Fragment {
     }
 
 
+    // Accessors for the pager's adapter and page listener in unnamed/.
+    public static ImageCenter getImageCenter(PhotoViewPagerFragment fragment) {
+        return fragment.imageCenter;
+    }
+
+    public static int getSwipeCount(PhotoViewPagerFragment fragment) {
+        return fragment.swipeCount;
+    }
+
+    public static void setSwipeCount(PhotoViewPagerFragment fragment, int swipeCount) {
+        fragment.swipeCount = swipeCount;
+    }
+
+    public static void incrementSwipeCount(PhotoViewPagerFragment fragment) {
+        fragment.swipeCount++;
+    }
+
+    public static int getSwipeInterval2(PhotoViewPagerFragment fragment) {
+        return fragment.swipeInterval;
+    }
+
+    public static String getPageName(PhotoViewPagerFragment fragment) {
+        return fragment.pageName;
+    }
+
+    public static ViewPager getViewPager(PhotoViewPagerFragment fragment) {
+        return fragment.viewPager;
+    }
+
+    public static int getImagePosition(PhotoViewPagerFragment fragment) {
+        return fragment.imagePosition;
+    }
+
+    public static void setImagePosition(PhotoViewPagerFragment fragment, int imagePosition) {
+        fragment.imagePosition = imagePosition;
+    }
+
 }

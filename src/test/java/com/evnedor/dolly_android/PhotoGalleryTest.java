@@ -1,0 +1,167 @@
+package com.evnedor.dolly_android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.evnedor.dolly_android.model.FrontItem;
+import com.evnedor.dolly_android.model.PhotoGalleryItem;
+import com.evnedor.dolly_android.model.PrestoItem;
+import com.google.android.gms.ads.AdView;
+import com.localytics.android.Localytics;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import unnamed.PhotoGalleryResponseListener;
+import unnamed.PhotoViewPagerPageListener;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhotoGalleryTest {
+    // A gallery item as a news feed serves it.
+    private static final String GALLERY_ITEM = "{\"id\":555,\"url\":\"\",\"metaData\":{\"crops\":{\"4_3\":\"\"},"
+            + "\"items\":{\"name\":\"Photos of the week\",\"lastpublisheddate\":\"3/7/2015 02:05:09 PM\"}}}";
+
+    /** Opens the served gallery as a tap on a front's gallery item does and waits for its grid. */
+    private static PhotoGalleryFragment openGallery(MainActivity activity) throws Exception {
+        PrestoItem item = new PrestoItem(new JSONObject(GALLERY_ITEM), "Demo News", "gallery");
+        FrontItem front = MainActivity.getFrontsList().get(2);
+        PhotoGalleryFragment gallery = PhotoGalleryFragment.newInstance(front, item);
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.within_app_fragment, gallery).addToBackStack(null).commit();
+        AppDriver.waitFor(() -> grid(gallery) != null && grid(gallery).getAdapter() != null && !PhotoGalleryFragment.getLoadingDialog(gallery).isShowing());
+        return gallery;
+    }
+
+    private static GridView grid(PhotoGalleryFragment gallery) {
+        return gallery.getView() == null ? null : (GridView) gallery.getView().findViewById(R.id.photo_gallery_gridview);
+    }
+
+    private static List<Integer> ids(List<PhotoGalleryItem> items) {
+        List<Integer> ids = new ArrayList<Integer>();
+        for (PhotoGalleryItem item : items) {
+            ids.add(item.getId());
+        }
+        return ids;
+    }
+
+    /** The detail page the pager built for a position. */
+    private static PhotoDetailFragment page(MainActivity activity, int position) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PhotoDetailFragment && fragment.getArguments().getInt("imagePosition") == position) {
+                return (PhotoDetailFragment) fragment;
+            }
+        }
+        throw new AssertionError("no page " + position);
+    }
+
+    private static ViewGroup adSlot(MainActivity activity, int position) {
+        return (ViewGroup) PhotoDetailFragment.getRootView(page(activity, position)).findViewById(R.id.sm_ad_container);
+    }
+
+    @Test
+    public void galleryGridShowsTheServedImageSlides() throws Exception {
+        MainActivity activity = AppDriver.start();
+        PhotoGalleryFragment gallery = openGallery(activity);
+
+        assertEquals(6, grid(gallery).getAdapter().getCount());
+        ArrayList<PhotoGalleryItem> shown = ImageCenter.getImageCenter(activity).getPhotoGalleryItemArrayList();
+        assertEquals(Arrays.asList(101, 102, 103, 104, 105, 106), ids(shown));
+        assertEquals("Market day downtown", shown.get(1).getCaption());
+        assertTrue(shown.get(1).getImageUrl().endsWith("/galleries/2.png"));
+    }
+
+    @Test
+    public void cellOpensThePagerAtThatPhotoAndSwipingReachesTheAdSlot() throws Exception {
+        MainActivity activity = AppDriver.start();
+        PhotoGalleryFragment gallery = openGallery(activity);
+        Localytics.events.clear();
+
+        grid(gallery).performItemClick(null, 1, 102);
+        AppDriver.waitFor(() -> activity.findViewById(R.id.pager1) != null);
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.pager1);
+        AppDriver.waitFor(() -> pager.getChildCount() > 0);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("Market day downtown", ((TextView) PhotoDetailFragment.getRootView(page(activity, 1)).findViewById(R.id.caption)).getText().toString());
+        assertFalse(activity.getSupportActionBar().isShowing());
+
+        // swipeInterval is 4: the page built when the fourth swipe is selected holds the ad slot.
+        for (int position = 2; position <= 5; position++) {
+            pager.setCurrentItem(position);
+            AppDriver.waitFor(() -> true);
+        }
+        assertEquals(5, pager.getCurrentItem());
+        assertEquals("Snow on the old bridge", ((TextView) PhotoDetailFragment.getRootView(page(activity, 5)).findViewById(R.id.caption)).getText().toString());
+        for (int position = 2; position <= 4; position++) {
+            assertEquals(0, adSlot(activity, position).getChildCount());
+        }
+        assertTrue(adSlot(activity, 5).getChildAt(0) instanceof AdView);
+        // No fill from DFP falls back to an A9 request.
+        assertTrue(Localytics.events.contains("A9 Ad Loaded"));
+
+        activity.getSupportFragmentManager().popBackStack();
+        AppDriver.waitFor(() -> activity.getSupportActionBar().isShowing());
+    }
+
+    @Test
+    public void onlyImageSlidesAreKeptAndABrokenGalleryLeavesTheGrid() throws Exception {
+        MainActivity activity = AppDriver.start();
+        PhotoGalleryFragment gallery = openGallery(activity);
+        String image = "{\"type\":\"IMAGE\",\"id\":7,\"metaData\":{\"items\":{\"caption\":\"c\"},\"crops\":{\"4_3\":\"u\"}}}";
+
+        new PhotoGalleryResponseListener(gallery, new ArrayList()).parseAlbums(
+                new JSONObject("{\"albums\":[{\"slides\":[" + image + ",{\"type\":\"gallery\",\"id\":8}]},{\"slides\":[{\"type\":\"video\"}]}]}"));
+        assertEquals(1, grid(gallery).getAdapter().getCount());
+        assertEquals(Arrays.asList(7), ids(ImageCenter.getImageCenter(activity).getPhotoGalleryItemArrayList()));
+
+        // A slide without a type stops the parse: the grid keeps what it showed.
+        new PhotoGalleryResponseListener(gallery, new ArrayList()).parseAlbums(
+                new JSONObject("{\"albums\":[{\"slides\":[" + image + "," + image + ",{\"id\":9}]}]}"));
+        assertEquals(1, grid(gallery).getAdapter().getCount());
+    }
+
+    @Test
+    public void adCadenceCyclesToTheIntervalAndTheAdCanBeHidden() throws Exception {
+        MainActivity activity = AppDriver.start();
+        PhotoGalleryFragment gallery = openGallery(activity);
+        grid(gallery).performItemClick(null, 0, 101);
+        AppDriver.waitFor(() -> activity.findViewById(R.id.pager1) != null);
+        PhotoViewPagerFragment pagerFragment = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PhotoViewPagerFragment) {
+                pagerFragment = (PhotoViewPagerFragment) fragment;
+            }
+        }
+        PhotoViewPagerPageListener listener = new PhotoViewPagerPageListener(pagerFragment);
+        List<Integer> counts = new ArrayList<Integer>();
+        for (int i = 0; i < 6; i++) {
+            listener.onPageSelected(i);
+            counts.add(PhotoViewPagerFragment.getSwipeCount(pagerFragment));
+        }
+        assertEquals(Arrays.asList(2, 3, 4, 1, 2, 3), counts);
+        assertEquals(5, PhotoViewPagerFragment.getImagePosition(pagerFragment));
+
+        // The ad page's slot hides on a tap outside the photo, also after the A9 fallback.
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.pager1);
+        PhotoViewPagerFragment.setSwipeCount(pagerFragment, 4);
+        pager.setCurrentItem(2);
+        AppDriver.waitFor(() -> Localytics.events.contains("A9 Ad Loaded"));
+        View pageRoot = PhotoDetailFragment.getRootView(page(activity, 3));
+        ViewGroup slot = (ViewGroup) pageRoot.findViewById(R.id.sm_ad_container);
+        assertEquals(1, slot.getChildCount());
+        pageRoot.findViewById(R.id.photo_detail_layout).performClick();
+        assertEquals(View.GONE, slot.getVisibility());
+    }
+}
