@@ -97,16 +97,18 @@ public class PhotoGalleryTest {
         assertEquals("Market day downtown", ((TextView) PhotoDetailFragment.getRootView(page(activity, 1)).findViewById(R.id.caption)).getText().toString());
         assertFalse(activity.getSupportActionBar().isShowing());
 
-        // swipeInterval is 4: the page built when the fourth swipe is selected holds the ad slot.
+        // swipeInterval is 4: only the page built once the count reaches 4 holds the ad slot.
+        List<Integer> adPages = new ArrayList<Integer>();
         for (int position = 2; position <= 5; position++) {
             pager.setCurrentItem(position);
             AppDriver.waitFor(() -> true);
+            if (adSlot(activity, position).getChildCount() > 0) {
+                adPages.add(position);
+            }
         }
         assertEquals(5, pager.getCurrentItem());
         assertEquals("Snow on the old bridge", ((TextView) PhotoDetailFragment.getRootView(page(activity, 5)).findViewById(R.id.caption)).getText().toString());
-        for (int position = 2; position <= 4; position++) {
-            assertEquals(0, adSlot(activity, position).getChildCount());
-        }
+        assertEquals(Arrays.asList(5), adPages);
         assertTrue(adSlot(activity, 5).getChildAt(0) instanceof AdView);
         // No fill from DFP falls back to an A9 request.
         assertTrue(Localytics.events.contains("A9 Ad Loaded"));
@@ -136,6 +138,7 @@ public class PhotoGalleryTest {
     public void adCadenceCyclesToTheIntervalAndTheAdCanBeHidden() throws Exception {
         MainActivity activity = AppDriver.start();
         PhotoGalleryFragment gallery = openGallery(activity);
+        Localytics.events.clear();
         grid(gallery).performItemClick(null, 0, 101);
         AppDriver.waitFor(() -> activity.findViewById(R.id.pager1) != null);
         PhotoViewPagerFragment pagerFragment = null;
