@@ -4,14 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import com.evnedor.dolly_android.model.FrontItem;
 import com.evnedor.dolly_android.model.PhotoGalleryItem;
 import com.evnedor.dolly_android.model.PrestoItem;
 import com.google.android.gms.ads.AdView;
@@ -31,16 +32,18 @@ import unnamed.PhotoViewPagerPageListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoGalleryTest {
-    // A gallery item as a news feed serves it.
-    private static final String GALLERY_ITEM = "{\"id\":555,\"url\":\"\",\"metaData\":{\"crops\":{\"4_3\":\"\"},"
-            + "\"items\":{\"name\":\"Photos of the week\",\"lastpublisheddate\":\"3/7/2015 02:05:09 PM\"}}}";
-
-    /** Opens the served gallery as a tap on a front's gallery item does and waits for its grid. */
-    private static PhotoGalleryFragment openGallery(MainActivity activity) throws Exception {
-        PrestoItem item = new PrestoItem(new JSONObject(GALLERY_ITEM), "Demo News", "gallery");
-        FrontItem front = MainActivity.getFrontsList().get(2);
-        PhotoGalleryFragment gallery = PhotoGalleryFragment.newInstance(front, item);
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.within_app_fragment, gallery).addToBackStack(null).commit();
+    /** Opens the Photos front, taps its first gallery item and waits for the gallery's grid. */
+    private static PhotoGalleryFragment openGallery() {
+        MainActivity activity = AppDriver.start(new Intent().putExtra("openFront", "Photos"));
+        ListView list = (ListView) activity.findViewById(R.id.listview_presto);
+        AppDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        int position = 0;
+        while (!(list.getAdapter().getItem(position) instanceof PrestoItem) || !((PrestoItem) list.getAdapter().getItem(position)).getJsonType().equals("gallery")) {
+            position++;
+        }
+        list.performItemClick(null, position, position);
+        AppDriver.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.within_app_fragment) instanceof PhotoGalleryFragment);
+        PhotoGalleryFragment gallery = (PhotoGalleryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.within_app_fragment);
         AppDriver.waitFor(() -> grid(gallery) != null && grid(gallery).getAdapter() != null && !PhotoGalleryFragment.getLoadingDialog(gallery).isShowing());
         return gallery;
     }
@@ -73,8 +76,8 @@ public class PhotoGalleryTest {
 
     @Test
     public void galleryGridShowsTheServedImageSlides() throws Exception {
-        MainActivity activity = AppDriver.start();
-        PhotoGalleryFragment gallery = openGallery(activity);
+        PhotoGalleryFragment gallery = openGallery();
+        MainActivity activity = (MainActivity) gallery.getActivity();
 
         assertEquals(6, grid(gallery).getAdapter().getCount());
         ArrayList<PhotoGalleryItem> shown = ImageCenter.getImageCenter(activity).getPhotoGalleryItemArrayList();
@@ -85,8 +88,8 @@ public class PhotoGalleryTest {
 
     @Test
     public void cellOpensThePagerAtThatPhotoAndSwipingReachesTheAdSlot() throws Exception {
-        MainActivity activity = AppDriver.start();
-        PhotoGalleryFragment gallery = openGallery(activity);
+        PhotoGalleryFragment gallery = openGallery();
+        MainActivity activity = (MainActivity) gallery.getActivity();
         Localytics.events.clear();
 
         grid(gallery).performItemClick(null, 1, 102);
@@ -119,8 +122,8 @@ public class PhotoGalleryTest {
 
     @Test
     public void onlyImageSlidesAreKeptAndABrokenGalleryLeavesTheGrid() throws Exception {
-        MainActivity activity = AppDriver.start();
-        PhotoGalleryFragment gallery = openGallery(activity);
+        PhotoGalleryFragment gallery = openGallery();
+        MainActivity activity = (MainActivity) gallery.getActivity();
         String image = "{\"type\":\"IMAGE\",\"id\":7,\"metaData\":{\"items\":{\"caption\":\"c\"},\"crops\":{\"4_3\":\"u\"}}}";
 
         new PhotoGalleryResponseListener(gallery, new ArrayList()).parseAlbums(
@@ -136,8 +139,8 @@ public class PhotoGalleryTest {
 
     @Test
     public void adCadenceCyclesToTheIntervalAndTheAdCanBeHidden() throws Exception {
-        MainActivity activity = AppDriver.start();
-        PhotoGalleryFragment gallery = openGallery(activity);
+        PhotoGalleryFragment gallery = openGallery();
+        MainActivity activity = (MainActivity) gallery.getActivity();
         Localytics.events.clear();
         grid(gallery).performItemClick(null, 0, 101);
         AppDriver.waitFor(() -> activity.findViewById(R.id.pager1) != null);
