@@ -15,6 +15,7 @@ import android.widget.ListView;
 import com.adobe.adms.measurement.ADMS_Measurement;
 import com.amazon.device.ads.AdLayout;
 import com.evnedor.dolly_android.model.FrontItem;
+import com.evnedor.dolly_android.model.Options;
 import com.google.android.gms.ads.AdView;
 import com.google.gson.Gson;
 import com.localytics.android.Localytics;
@@ -22,8 +23,10 @@ import com.localytics.android.Localytics;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 /** Jobs J4-J14: the news, story, web-app, link-list and saved fronts, through MainActivity. */
@@ -36,9 +39,10 @@ public class FrontsTest {
 
     /** The front's list once its feeds have answered. */
     static ListView list(MainActivity main, int id) {
-        final ListView list = (ListView) main.findViewById(id);
-        AppDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        return list;
+        final ListView[] list = new ListView[1];
+        AppDriver.waitFor(() -> (list[0] = (ListView) main.findViewById(id)) != null && list[0].getAdapter() != null
+                && list[0].getAdapter().getCount() > 0);
+        return list[0];
     }
 
     /** What a row shows: its visible texts, with "LOCK" where the lock icon shows. */
@@ -151,5 +155,110 @@ public class FrontsTest {
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.overlayview).getVisibility());
         main.setHasAccess(true);
         AppDriver.waitFor(() -> list.getChildAt(1).findViewById(R.id.overlayview).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void lockRuleNeedsSubscriptionsNoAccessAndAMeteredStory() {
+        MainActivity main = open("Home");
+        ListView list = list(main, R.id.listview_presto);
+        assertEquals("LOCK", row(list, 1, R.id.overlayview).get(3));
+        list.performItemClick(null, 1, 1);
+        AppDriver.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("subscribe_fragment_dialog") instanceof SubscribeFragment);
+        Options.get().hasSubscriptions = false;
+        try {
+            assertEquals(3, row(list, 1, R.id.overlayview).size());
+        } finally {
+            Options.get().hasSubscriptions = true;
+        }
+    }
+
+    @Test
+    public void photoFrontListsGalleriesOnlyAndOpensOne() {
+        MainActivity main = open("Photos");
+        ListView list = list(main, R.id.listview_presto);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("Spring flowers", row(list, 0, R.id.overlayview).get(0));
+        assertEquals("Harbor at night", row(list, 1, R.id.overlayview).get(0));
+        list.performItemClick(null, 0, 0);
+        assertTrue(shown(main, R.id.within_app_fragment) instanceof PhotoGalleryFragment);
+    }
+
+    static View banner(MainActivity main) {
+        View header = main.findViewById(R.id.whats_up_header);
+        AppDriver.waitFor(() -> header.getVisibility() == View.VISIBLE);
+        return header;
+    }
+
+    @Test
+    public void bannerHiddenByXIsRememberedForItsEvent() {
+        MainActivity main = open("Home");
+        View header = banner(main);
+        assertEquals(Arrays.asList("Weather", "Storm warning tonight: check the forecast"), AppDriver.visibleTexts(header));
+        header.findViewById(R.id.button_cancel).performClick();
+        assertEquals(View.GONE, header.getVisibility());
+        assertEquals(Arrays.asList("42"), Arrays.asList(main.getSharedPreferences("banner_file", 0).getStringSet("EVENT_IDS", null).toArray()));
+
+        main.showFront(0);
+        main.getSupportFragmentManager().executePendingTransactions();
+        list(main, R.id.listview_presto);
+        View again = main.findViewById(R.id.whats_up_header);
+        long until = System.currentTimeMillis() + 1500;
+        AppDriver.waitFor(() -> System.currentTimeMillis() > until);
+        assertEquals(View.GONE, again.getVisibility());
+    }
+
+    @Test
+    public void bannerTapOpensItsFrontAndSelectsItInTheDrawer() {
+        MainActivity main = open("Home");
+        banner(main).performClick();
+        assertEquals(host() + "/web/weather.html", loadedUrl(shown(main, R.id.frontFrameLayout)));
+        assertEquals("Weather", main.getTitle().toString());
+        assertEquals(3, ((ListView) main.findViewById(R.id.navigation_list)).getCheckedItemPosition());
+    }
+
+    @Test
+    public void savedArticlesAreSavedFromTheStoryListedAndOpened() {
+        MainActivity main = open("Saved");
+        View empty = main.findViewById(R.id.saved_articles_textView);
+        AppDriver.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+
+        main.showFront(0);
+        list(main, R.id.listview_presto).performItemClick(null, 0, 0);
+        WebViewPagerFragment pager = (WebViewPagerFragment) shown(main, R.id.within_app_fragment);
+        AppDriver.waitFor(() -> pager.getChildFragmentManager().getFragments().size() > 0);
+        loadedUrl(pager.getChildFragmentManager().getFragments().get(0));
+        WebView page = (WebView) pager.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.webview);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "app://saveArticle"));
+        main.getSupportFragmentManager().popBackStackImmediate();
+
+        main.showFront(5);
+        ListView list = list(main, R.id.saved_articles_list_view);
+        assertEquals("Storm closes coastal road", row(list, 0, R.id.paywall_lock_imageView).get(0));
+        list.performItemClick(null, 0, 0);
+        Fragment article = shown(main, R.id.within_app_fragment);
+        assertTrue(loadedUrl(article), loadedUrl(article).contains("/wlna/storm.html?adPlacement=article&adPlacementBanner=banner&level1=demo-site&nativeVideo=1&saved=1&"));
+        WebView articleView = (WebView) article.getView().findViewById(R.id.webview);
+        shadowOf(articleView).getWebViewClient().shouldOverrideUrlLoading(articleView, "app://unsaveArticle");
+        assertEquals(0, SavedArticleHelper.readSavedArticleFile(main).size());
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void tabletFrontPagesTheStoriesAndOpensOneWithTabletParameters() {
+        MainActivity main = open("Home");
+        PrestoTabletFragment front = (PrestoTabletFragment) shown(main, R.id.frontFrameLayout);
+        AppDriver.waitFor(() -> front.getChildFragmentManager().getFragments().size() > 0
+                && front.getChildFragmentManager().getFragments().get(0).getView() != null);
+        ViewGroup page = (ViewGroup) front.getChildFragmentManager().getFragments().get(0).getView();
+        List<String> texts = AppDriver.visibleTexts(page);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Storm closes coastal road", "Farmers market opens for spring")));
+        // the second cell holds the metered story: locked without access
+        assertEquals(View.VISIBLE, ((ViewGroup) page.getChildAt(1)).getChildAt(0).findViewById(R.id.fly_train).getVisibility());
+
+        ((ViewGroup) page.getChildAt(0)).getChildAt(0).performClick();
+        WebViewPagerFragment pager = (WebViewPagerFragment) shown(main, R.id.within_app_fragment);
+        AppDriver.waitFor(() -> pager.getChildFragmentManager().getFragments().size() > 0);
+        assertEquals(host() + "/web/news.com/wlna/storm.html?adPlacement=article&adPlacementBanner=banner&level1=demo-site"
+                + "&nativeVideo=1&saved=0&wlna=1", loadedUrl(pager.getChildFragmentManager().getFragments().get(0)));
     }
 }
