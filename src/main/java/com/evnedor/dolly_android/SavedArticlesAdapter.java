@@ -93,7 +93,7 @@ public class SavedArticlesAdapter extends ArrayAdapter<PrestoItem> {
         items = toItemList(new ArrayList<>(Arrays.asList(tempObjArr)));
         // Sorting happens before super.notifyDataSetChanged so that redrawn rows come out in
         // sorted order.
-        Collections.sort(items, new SavedArticlesComparator(this));
+        Collections.sort(items, Collections.reverseOrder(new SavedArticlesComparator(this)));
         // These static calls use the fragment's static views, so that fragment's view must already
         // exist.
         if (items.isEmpty()) {

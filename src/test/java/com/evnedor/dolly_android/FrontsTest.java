@@ -16,6 +16,7 @@ import com.adobe.adms.measurement.ADMS_Measurement;
 import com.amazon.device.ads.AdLayout;
 import com.evnedor.dolly_android.model.FrontItem;
 import com.evnedor.dolly_android.model.Options;
+import com.evnedor.dolly_android.model.PrestoItem;
 import com.google.android.gms.ads.AdView;
 import com.google.gson.Gson;
 import com.localytics.android.Localytics;
@@ -260,5 +261,24 @@ public class FrontsTest {
         AppDriver.waitFor(() -> pager.getChildFragmentManager().getFragments().size() > 0);
         assertEquals(host() + "/web/news.com/wlna/storm.html?adPlacement=article&adPlacementBanner=banner&level1=demo-site"
                 + "&nativeVideo=1&saved=0&wlna=1", loadedUrl(pager.getChildFragmentManager().getFragments().get(0)));
+    }
+
+    @Test
+    public void savedListRedrawsLocksOnAccessChangeAndKeepsNewestFirst() {
+        MainActivity main = open("Home");
+        list(main, R.id.listview_presto);
+        List<PrestoItem> stories = PrestoFragment.getAdapter().getItems(false);
+        SavedArticleHelper.saveArticle(main, stories.get(4));
+        SavedArticleHelper.saveArticle(main, stories.get(1));
+        main.showFront(5);
+        ListView list = list(main, R.id.saved_articles_list_view);
+        AppDriver.waitFor(() -> list.getChildCount() > 1);
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.paywall_lock_imageView).getVisibility());
+        assertEquals("Council approves new library", AppDriver.visibleTexts(list.getChildAt(0)).get(0));
+        main.setHasAccess(true);
+        AppDriver.waitFor(() -> list.getChildAt(0).findViewById(R.id.paywall_lock_imageView).getVisibility() == View.GONE);
+        assertEquals("Council approves new library", AppDriver.visibleTexts(list.getChildAt(0)).get(0));
+        list.performItemClick(null, 0, 0);
+        assertTrue(loadedUrl(shown(main, R.id.within_app_fragment)).contains("/wlna/library.html?"));
     }
 }
