@@ -33,6 +33,7 @@ public class ContentServer implements HttpHandler {
     public static ContentServer start() throws IOException {
         ContentServer contentServer = new ContentServer(new File(System.getProperty("dolly.content.dir", "stubs/content")));
         System.setProperty(HOST_PROPERTY, contentServer.getBaseUrl());
+        AccessService.register(contentServer);
         return contentServer;
     }
 
