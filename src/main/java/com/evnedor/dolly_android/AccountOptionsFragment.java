@@ -63,6 +63,9 @@ public class AccountOptionsFragment extends DialogFragmentNoTitle implements Vie
             case R.id.btn_password_reset:
                 cam.startPasswordResetFlow(null, activity, "sam_password_reset");
                 break;
+            case R.id.notifications_button:
+                activity.getSupportFragmentManager().beginTransaction().replace(R.id.within_app_fragment, ManagePushAlertsFragment.newInstance()).addToBackStack(null).commit();
+                break;
             case R.id.btn_login_page:
                 cam.startLoginFlow("", activity.getLoggedInListener());
                 break;

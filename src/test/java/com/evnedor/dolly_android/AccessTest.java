@@ -189,6 +189,8 @@ public class AccessTest {
         assertEquals("[e-Edition, Get the newspaper, Find my account, Notifications, Log in, Reset password]", texts.toString());
         click(main.getSupportFragmentManager().findFragmentByTag(AccountOptionsFragment.TAG).getView(), R.id.eNewspaper_button);
         assertTrue(shadowOf(main).getNextStartedActivity().getDataString().endsWith("/access/e-edition.html"));
+        click(openAccountOptions(main), R.id.notifications_button);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.within_app_fragment) instanceof ManagePushAlertsFragment);
 
         prefs().edit().putString("googlePurchaseToken", "token-app.monthly").commit();
         MainActivity subscriber = startLoggedIn("al-subscriber", "sk-subscriber");
