@@ -93,6 +93,25 @@ public class AccessTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** Taps the Home front's metered story (row 1) as a reader would. */
+    private static void tapMeteredStory(MainActivity main) {
+        shadowOf(FrontsTest.list(main, R.id.listview_presto)).performItemClick(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void meteredStoryWithoutAccessOpensThePaywall() {
+        MainActivity main = AppDriver.start();
+        tapMeteredStory(main);
+        View wall = fragment(main, "subscribe_fragment_dialog").getView();
+        assertTrue(AppDriver.visibleTexts(wall).contains("Already a subscriber? Log in"));
+        click(wall, R.id.subscription_fragment_see_more_btn);
+        assertTrue(AppDriver.visibleTexts(fragment(main, "subscribe_options_fragment_dialog").getView()).contains("$2.99 / Month"));
+        tapMeteredStory(main);
+        click(fragment(main, "subscribe_fragment_dialog").getView(), R.id.subscription_fragment_login_txt);
+        assertTrue(shadowOf(flowPage(main, "sam_login")).getLastLoadedUrl().endsWith("/access/gateway/login"));
+    }
+
     @Test
     public void offersListTheConfiguredProductsWithStorePrices() {
         List<String> texts = AppDriver.visibleTexts(openOffers(AppDriver.start()));
@@ -164,9 +183,12 @@ public class AccessTest {
     }
 
     @Test
-    public void storedSessionIsQueriedAtStart() {
+    public void storedSessionIsQueriedAtStartAndUnlocksMeteredStories() {
         MainActivity main = startLoggedIn("al-subscriber", "sk-subscriber");
         AppDriver.waitFor(main::getHasAccess);
+        tapMeteredStory(main);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("subscribe_fragment_dialog"));
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.within_app_fragment) instanceof WebViewPagerFragment);
         assertEquals(SamManager.ACCESS_TYPE_HAS_ACCESS, ContentAccessManager.getInstance().hasSamAccess());
     }
 
@@ -180,6 +202,8 @@ public class AccessTest {
         assertEquals(ContentAccessManager.LOGGED_IN_STATE_LOGGED_OUT, ContentAccessManager.getInstance().isLoggedIn());
         AppDriver.waitFor(() -> AccessService.logouts.size() > before);
         assertTrue(AccessService.logouts.get(before).contains("sessionKey=sk-subscriber"));
+        tapMeteredStory(main);
+        fragment(main, "subscribe_fragment_dialog");
     }
 
     @Test
