@@ -1,6 +1,7 @@
 // Stand-in for the in-app billing library (com.anjlab.android.iab.v3): a store whose prices come
 // from stubs/content/billing/products.json and which always answers unpaid. No purchase ever
 // completes and nothing is owned; only code among the tests (package-private hook) may make it pay.
+// It checks no licence key or signature: without that hook it never delivers a purchase at all.
 package com.anjlab.android.iab.v3;
 
 import android.app.Activity;
@@ -74,7 +75,7 @@ public class BillingProcessor {
         pendingProductId = null;
         if (paidForTesting && productId != null && resultCode == Activity.RESULT_OK) {
             owned.add(productId);
-            handler.onProductPurchased(productId, new TransactionDetails(productId, "token-" + productId));
+            handler.onProductPurchased(productId, new TransactionDetails("token-" + productId));
         } else {
             handler.onBillingError(BILLING_RESPONSE_RESULT_USER_CANCELED, null);
         }

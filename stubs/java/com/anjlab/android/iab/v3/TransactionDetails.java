@@ -2,11 +2,9 @@
 package com.anjlab.android.iab.v3;
 
 public class TransactionDetails {
-    public final String productId;
     public final String purchaseToken;
 
-    public TransactionDetails(String productId, String purchaseToken) {
-        this.productId = productId;
+    public TransactionDetails(String purchaseToken) {
         this.purchaseToken = purchaseToken;
     }
 }

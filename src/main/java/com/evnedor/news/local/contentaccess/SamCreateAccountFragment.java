@@ -54,7 +54,7 @@ public class SamCreateAccountFragment extends Fragment {
         Log.d("dbg","SamCreateAccountFragment loading url: "+url);
         rootView.setVisibility(View.VISIBLE);
 
-        // JavaScript is switched off before the page loads.
+        // JavaScript is switched on before the page loads.
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl(url);
 
