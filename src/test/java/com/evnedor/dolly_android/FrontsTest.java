@@ -144,7 +144,7 @@ public class FrontsTest {
         assertEquals("/1234/demo-site/section_front", ((AdView) slot.getChildAt(0)).getAdUnitId());
         // the DFP stand-in has no fill, so the A9 banner takes the slot
         AppDriver.waitFor(() -> slot.getChildAt(0) instanceof AdLayout);
-        assertEquals(320, ((AdLayout) slot.getChildAt(0)).getAdSize().getWidth());
+        assertEquals(320, ((AdLayout) slot.getChildAt(0)).adSize.getWidth());
         assertEquals("A9 Ad Loaded", Localytics.events.get(Localytics.events.size() - 1));
     }
 

@@ -91,6 +91,7 @@ public class PhotoGalleryTest {
         PhotoGalleryFragment gallery = openGallery();
         MainActivity activity = (MainActivity) gallery.getActivity();
         Localytics.events.clear();
+        Localytics.eventAttributes.clear();
 
         grid(gallery).performItemClick(null, 1, 102);
         AppDriver.waitFor(() -> activity.findViewById(R.id.pager1) != null);
@@ -142,6 +143,7 @@ public class PhotoGalleryTest {
         PhotoGalleryFragment gallery = openGallery();
         MainActivity activity = (MainActivity) gallery.getActivity();
         Localytics.events.clear();
+        Localytics.eventAttributes.clear();
         grid(gallery).performItemClick(null, 0, 101);
         AppDriver.waitFor(() -> activity.findViewById(R.id.pager1) != null);
         PhotoViewPagerFragment pagerFragment = null;
