@@ -1,6 +1,7 @@
 package com.evnedor.dolly_android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,8 +124,16 @@ public class FrontsTest {
     }
 
     @Test
-    public void webAppFrontLoadsItsUrlAsIs() {
-        assertEquals(host() + "/web/weather.html", loadedUrl(shown(open("Weather"), R.id.frontFrameLayout)));
+    public void webAppFrontLoadsItsUrlAsIsAndBackStepsBackInIt() {
+        MainActivity main = open("Weather");
+        Fragment front = shown(main, R.id.frontFrameLayout);
+        assertEquals(host() + "/web/weather.html", loadedUrl(front));
+        WebView webView = (WebView) front.getView().findViewById(R.id.webview);
+        shadowOf(webView).pushEntryToHistory(host() + "/web/weather.html");
+        shadowOf(webView).pushEntryToHistory(host() + "/web/traffic.html");
+        main.onBackPressed();
+        assertEquals(1, shadowOf(webView).getGoBackInvocations());
+        assertFalse(main.isFinishing());
     }
 
     @Test
