@@ -29,13 +29,9 @@ public class StartApp {
                 }
             }
         }
-        AppDriver.waitFor(() -> true);
-        try {
-            Thread.sleep(1500);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        AppDriver.waitFor(() -> true);
+        // Lets the screen's answers from the network arrive and show.
+        long end = System.currentTimeMillis() + 3000;
+        AppDriver.waitFor(() -> System.currentTimeMillis() > end);
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.frontFrameLayout);
         System.out.println("=== On screen ===");
         System.out.println("Activity: " + main.getClass().getSimpleName());
