@@ -14,7 +14,9 @@ import com.evnedor.dolly_android.model.PrestoItem;
 /**
  * The WebViewClient of the story and web-app pages. The page asks the app to save or unsave the
  * shown story by navigating to app://saveArticle or app://unsaveArticle (it was told saved=0|1 in
- * its URL); mailto: and sms: links go to the apps that handle them; all else loads in the page.
+ * its URL); a video link (a player token with a video id or reference id, as the page is told
+ * nativeVideo=1) opens the native video player; mailto: and sms: links go to the apps that handle
+ * them; all else loads in the page.
  */
 public class DollyWebViewClient extends WebViewClient {
     public static final String TAG = "DollyWebViewClient";
@@ -43,6 +45,12 @@ public class DollyWebViewClient extends WebViewClient {
                 }
                 TrackingHelper.trackCustomEvents(pageName + "|" + (url.startsWith(SAVE_ARTICLE) ? "save" : "unsave"));
             }
+            return true;
+        }
+        Uri uri = Uri.parse(url);
+        if (uri.isHierarchical() && uri.getQueryParameter("token") != null
+                && (uri.getQueryParameter("id") != null || uri.getQueryParameter("referenceId") != null)) {
+            activity.startActivity(VideoPlayerActivity.newInstance(activity, url, pageName));
             return true;
         }
         if (url.startsWith("mailto:") || url.startsWith("sms:")) {

@@ -102,6 +102,13 @@ public class FrontsTest {
         viewPager.setCurrentItem(1);
         List<String> states = ADMS_Measurement.sharedInstance().trackedStates;
         assertEquals("home|Subscribe to the morning briefing|" + host() + "/web/news.com/story/briefing.html", states.get(states.size() - 1));
+
+        // a video link in the story opens the native player
+        WebView webView = (WebView) page.getView().findViewById(R.id.webview);
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, host() + "/video/play?referenceId=ref-2&token=demo-video-token"));
+        Intent player = shadowOf(main).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("ref-2", player.getStringExtra("referenceId"));
     }
 
     @Test
