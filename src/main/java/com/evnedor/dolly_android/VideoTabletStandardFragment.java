@@ -23,7 +23,7 @@ public class VideoTabletStandardFragment extends Fragment implements LazyFragmen
 
     public static final String TAG = "VideoTabletStandardFrag";
     /**
-     * The first six items belong to the header page, so standard pages start after them.
+     * The first seven items belong to the header page, so standard pages start after them.
      */
     private static int cellOffset = 7;
     private int pageIndex;
@@ -92,7 +92,7 @@ public class VideoTabletStandardFragment extends Fragment implements LazyFragmen
         // Calculate the first item index shown on this Standard Fragment
         if (getView() != null) {
             // pageIndex must be at least 1, because page 0 is the header. Example: page 1 covers
-            // items 6 to 17, and page 2 starts at 18.
+            // items 7 to 18, and page 2 starts at 19.
             int start = cellOffset + ((pageIndex - 1) * 12);
             // Stops at the end of the list, so a short last page leaves its trailing cells empty.
             for (int i = start; i < items.size() && i < start + 12; i++) {
