@@ -150,9 +150,6 @@ public class VideoTabletFragment extends Fragment {
         return current;
     }
 
-    /**
-     * Null between onPause and the next populateFragments call.
-     */
     public static ArrayList getFragments(VideoTabletFragment instance) {
         return instance.fragments;
     }
