@@ -100,7 +100,7 @@ public class SavedArticlesLoaderFragment extends Fragment implements ILoginStatu
         }
         else savedObjects = new ArrayList<>();
         sortedArticles = toItemList(savedObjects);
-        // This order applies only on first display. When the adapter refreshes, it re-sorts with
+        // Newest first. When the adapter refreshes, it re-sorts into the same order with
         // its own comparator.
         Collections.sort(sortedArticles, new PrestoItemLastUpdatedComparator());
     }
