@@ -58,7 +58,8 @@ public class PodcastLoaderFragment extends ListFragment {
     
     /**
      * Becomes true once showItem has filled the controls. Until then the first player event fills
-     * them from that event's item, so an event arriving before any list click still shows the bar.
+     * them from that event's item, skipping events with no item, so an event arriving before any
+     * list click still shows the bar.
      */
     private boolean itemShown = false;
     
