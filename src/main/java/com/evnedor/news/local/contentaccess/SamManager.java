@@ -460,7 +460,7 @@ public class SamManager {
 
     /**
      * ContentAccessManager creates a ContentAccessEventListener of this type and passes it to every
-     * SamManager flow.
+     * SamManager flow it starts but login, which keeps the last one or else a SamEventLogger.
      */
     public interface SamEventListener {
 
