@@ -14,16 +14,13 @@ public class ImageCenter {
     public static final String TAG = "ImageCenter";
 
     private static ImageCenter instance;
-    private Context context;
     private ArrayList<PhotoGalleryItem> photoGalleryItems = new ArrayList<>();
 
     public ImageCenter(Context context) {
-        this.context = context;
     }
 
     /**
-     * Created lazily. The context from the first call is kept, and contexts from later calls are
-     * ignored.
+     * Created lazily. The context is not used.
      */
     public static ImageCenter getImageCenter(Context context) {
         if (instance == null) {
