@@ -58,6 +58,10 @@ public class ShellTest {
         shadowOf(drawer).performItemClick(1);
         assertEquals("Local", main.getTitle().toString());
         assertEquals(1, drawer.getCheckedItemPosition());
+
+        // the podcast notification brings the running screen back to its front by loader
+        main.onNewIntent(new Intent().putExtra("launch_loader", "PodcastLoader"));
+        assertEquals("Podcast", main.getTitle().toString());
     }
 
     @Test
