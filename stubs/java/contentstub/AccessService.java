@@ -1,7 +1,9 @@
 // Stand-in for the access (SAM) service: the gateway's flow pages (login, create account, account
 // lookup, password reset) whose forms end by redirecting to app://loginSuccessful?... or
 // app://createUserSuccessful?..., the logout call, and getUser answering the user of a session.
-// Two accounts exist: subscriber@example.com (market access) and reader@example.com (none).
+// Two accounts exist, subscriber@example.com and reader@example.com, and the create-account form adds
+// more. No account has market access: only test code can make one a subscriber. Each log-in opens a
+// session with new keys; logout ends it.
 package contentstub;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -13,22 +15,27 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
 
 public class AccessService {
     public static final String GATEWAY = "/access/gateway/";
-    /** Forms the gateway received on logout and password reset, in order. */
-    public static final List<String> logouts = Collections.synchronizedList(new ArrayList<String>());
+    /** Emails the gateway received on password reset, in order. */
     public static final List<String> passwordResets = Collections.synchronizedList(new ArrayList<String>());
 
-    /** Per account: autologin key, session key, first name, market access. */
-    private static final Map<String, String[]> accounts = Collections.synchronizedMap(new HashMap<String, String[]>());
-    private static int created;
+    /** First name per account email. */
+    static final Map<String, String> accounts = Collections.synchronizedMap(new HashMap<String, String>());
+    /** Emails of the accounts with market access: none here; only test code adds one. */
+    static final Set<String> subscribers = Collections.synchronizedSet(new HashSet<String>());
+    /** Open sessions by session key: autologin key and email. */
+    private static final Map<String, String[]> sessions = Collections.synchronizedMap(new HashMap<String, String[]>());
 
     static {
-        accounts.put("subscriber@example.com", new String[]{"al-subscriber", "sk-subscriber", "Sam", "true"});
-        accounts.put("reader@example.com", new String[]{"al-reader", "sk-reader", "Rita", "false"});
+        accounts.put("subscriber@example.com", "Sam");
+        accounts.put("reader@example.com", "Rita");
     }
 
     public static void register(ContentServer server) {
@@ -36,7 +43,7 @@ public class AccessService {
             server.handle(GATEWAY + method, exchange -> flowPage(exchange, method));
         }
         server.handle(GATEWAY + "logout", exchange -> {
-            logouts.add(body(exchange));
+            sessions.remove(form(body(exchange)).get("sessionKey"));
             send(exchange, "text/plain", "ok");
         });
         server.handle("/access/user/getUser", AccessService::getUser);
@@ -51,36 +58,34 @@ public class AccessService {
         }
         Map<String, String> form = form(body(exchange));
         String email = form.get("email");
-        String[] account = email == null ? null : accounts.get(email);
         if ("password-reset".equals(method)) {
             passwordResets.add(email);
             send(exchange, "text/html", "<html><body>A reset link was sent to " + email + ". <a href=\"login\">Log in</a></body></html>");
-        } else if ("user-create-or-activate".equals(method) && account == null && email != null) {
-            // A new account; the stand-in cannot verify a purchase, so it has no market access.
-            synchronized (AccessService.class) {
-                created++;
-                account = new String[]{"al-new" + created, "sk-new" + created, "New", "false"};
-            }
-            accounts.put(email, account);
-            redirect(exchange, "app://createUserSuccessful?autologin=" + account[0] + "&sessionKey=" + account[1]);
-        } else if (account == null) {
+        } else if ("user-create-or-activate".equals(method) && email != null && accounts.putIfAbsent(email, "New") == null) {
+            redirect(exchange, "app://createUserSuccessful?" + openSession(email));
+        } else if (email == null || !accounts.containsKey(email)) {
             send(exchange, "text/html", "<html><body>No account was found for " + email + ".</body></html>");
         } else {
-            redirect(exchange, "app://loginSuccessful?autologin=" + account[0] + "&sessionKey=" + account[1]);
+            redirect(exchange, "app://loginSuccessful?" + openSession(email));
         }
+    }
+
+    /** Opens a session for the account and returns its keys as the app URL's query. */
+    private static String openSession(String email) {
+        String autologin = UUID.randomUUID().toString();
+        String sessionKey = UUID.randomUUID().toString();
+        sessions.put(sessionKey, new String[]{autologin, email});
+        return "autologin=" + autologin + "&sessionKey=" + sessionKey;
     }
 
     private static void getUser(HttpExchange exchange) throws IOException {
         Map<String, String> form = form(body(exchange));
         String answer = "{\"error\":\"no such session\"}";
-        synchronized (accounts) {
-            for (Map.Entry<String, String[]> entry : accounts.entrySet()) {
-                String[] account = entry.getValue();
-                if (account[0].equals(form.get("autologin")) && account[1].equals(form.get("sessionKey"))) {
-                    answer = "{\"userData\":{\"email\":\"" + entry.getKey() + "\",\"firstName\":\"" + account[2]
-                            + "\",\"lastName\":\"Demo\",\"hasMarketAccess\":" + account[3] + ",\"hasAccess\":" + account[3] + "}}";
-                }
-            }
+        String[] session = sessions.get(form.get("sessionKey"));
+        if (session != null && session[0].equals(form.get("autologin"))) {
+            boolean access = subscribers.contains(session[1]);
+            answer = "{\"userData\":{\"email\":\"" + session[1] + "\",\"firstName\":\"" + accounts.get(session[1])
+                    + "\",\"lastName\":\"Demo\",\"hasMarketAccess\":" + access + ",\"hasAccess\":" + access + "}}";
         }
         send(exchange, "application/json", answer);
     }
@@ -90,7 +95,7 @@ public class AccessService {
         return new String(in.readAllBytes(), StandardCharsets.UTF_8);
     }
 
-    private static Map<String, String> form(String body) {
+    static Map<String, String> form(String body) {
         Map<String, String> form = new HashMap<String, String>();
         for (String pair : body.split("&")) {
             int eq = pair.indexOf('=');

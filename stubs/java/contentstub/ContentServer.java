@@ -1,6 +1,7 @@
 // Stand-in for the app's content servers (configuration, feeds, images and the access service's
 // answers): a small HTTP server on loopback that serves the files under stubs/content by path.
-// In text files "${host}" becomes this server's own address, so served URLs point back here.
+// In text files "${host}" becomes this server's own address, so served URLs point back here. The
+// gallery service's request (.../gallery?galleryId=N) gets the album file galleries/N.json.
 package contentstub;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -18,6 +19,7 @@ import java.nio.file.Files;
 public class ContentServer implements HttpHandler {
     /** The setting that points the app's content host at this server. */
     public static final String HOST_PROPERTY = "dolly.content.host";
+    private static final String GALLERY = "/internal/MobileServices/MMediaService.svc/mcontent/v1/gallery";
 
     private final HttpServer server;
     private final File root;
@@ -35,6 +37,8 @@ public class ContentServer implements HttpHandler {
         System.setProperty(HOST_PROPERTY, contentServer.getBaseUrl());
         AccessService.register(contentServer);
         AlertService.register(contentServer);
+        contentServer.handle(GALLERY, exchange -> contentServer.serve(exchange,
+                "/galleries/" + AccessService.form(exchange.getRequestURI().getRawQuery()).get("galleryId") + ".json"));
         return contentServer;
     }
 
@@ -53,7 +57,12 @@ public class ContentServer implements HttpHandler {
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
-        File file = new File(root, exchange.getRequestURI().getPath());
+        serve(exchange, exchange.getRequestURI().getPath());
+    }
+
+    /** Answers with the file at the path under the served folder, or 404. */
+    private void serve(HttpExchange exchange, String path) throws IOException {
+        File file = new File(root, path);
         if (!file.isFile() || !file.getCanonicalPath().startsWith(root.getCanonicalPath())) {
             send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             return;

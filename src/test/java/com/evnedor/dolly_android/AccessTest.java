@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,17 +25,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import contentstub.AccessService;
+import contentstub.Subscribers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccessTest {
     private static final String KEYS = ContentAccessManager.class.getName();
+    /** An account that only the tests make a subscriber. */
+    private static final String MEMBER = "member@example.com";
 
     private static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("account_settings", 0);
@@ -45,6 +52,44 @@ public class AccessTest {
         AppDriver.server();
         prefs().edit().putString(KEYS + "autoLoginKey", autologin).putString(KEYS + "sessionKey", sessionKey).commit();
         return AppDriver.start();
+    }
+
+    /** Starts the app with a stored session of an account that has market access. */
+    private static MainActivity startSubscriber() {
+        Subscribers.add(MEMBER);
+        String[] keys = session(MEMBER);
+        return startLoggedIn(keys[0], keys[1]);
+    }
+
+    /** Posts a form as a browser would, without following a redirect. */
+    private static HttpURLConnection post(String url, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            c.setInstanceFollowRedirects(false);
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            c.getResponseCode();
+            return c;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Logs the account in at the access service and returns its new keys: autologin, session key. */
+    private static String[] session(String email) {
+        Uri next = Uri.parse(post(AppDriver.server().getBaseUrl() + AccessService.GATEWAY + "login", "email=" + email).getHeaderField("Location"));
+        return new String[]{next.getQueryParameter("autologin"), next.getQueryParameter("sessionKey")};
+    }
+
+    /** What the access service's getUser answers for the keys. */
+    private static String getUser(String[] keys) {
+        try (InputStream in = post(AppDriver.server().getBaseUrl() + "/access/user/getUser", "autologin=" + keys[0] + "&sessionKey=" + keys[1]).getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private static <T extends Fragment> T fragment(MainActivity main, String tag) {
@@ -60,14 +105,9 @@ public class AccessTest {
     }
 
     /** Fills in the page's form as a user would and returns where the browser is sent next. */
-    private static String submit(WebView page, String email) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(shadowOf(page).getLastLoadedUrl()).openConnection();
-        c.setInstanceFollowRedirects(false);
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("email=" + email + "&password=pw").getBytes(StandardCharsets.UTF_8));
-        }
-        return c.getResponseCode() == 302 ? c.getHeaderField("Location") : null;
+    private static String submit(WebView page, String email) {
+        HttpURLConnection c = post(shadowOf(page).getLastLoadedUrl(), "email=" + email + "&password=pw");
+        return c.getHeaderField("Location");
     }
 
     /** The browser follows the page's redirect: the app's client sees the URL first. */
@@ -157,6 +197,7 @@ public class AccessTest {
 
     @Test
     public void loggingInWithMarketAccessUnlocksAndWithoutShowsTheMismatch() throws Exception {
+        Subscribers.add(MEMBER);
         MainActivity main = AppDriver.start();
         final boolean[] heard = new boolean[1];
         main.addLoginStatusListener(hasAccess -> heard[0] = hasAccess);
@@ -164,25 +205,28 @@ public class AccessTest {
         WebView page = flowPage(main, "sam_login");
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/access/gateway/login"));
         assertNull(submit(page, "nobody@example.com"));
-        navigate(page, submit(page, "subscriber@example.com"));
+        navigate(page, submit(page, MEMBER));
         AppDriver.waitFor(main::getHasAccess);
         assertTrue(heard[0]);
         assertNull(main.getSupportFragmentManager().findFragmentByTag("sam_login"));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
+        // A new user types an address the service knows: logged in, without access.
         MainActivity other = AppDriver.start();
         click(openAccountOptions(other), R.id.btn_login_page);
         WebView again = flowPage(other, "sam_login");
-        assertTrue(shadowOf(again).getLastLoadedUrl().endsWith("/login?sessionKey=sk-subscriber&autologin=al-subscriber"));
-        navigate(again, submit(again, "reader@example.com"));
+        assertTrue(shadowOf(again).getLastLoadedUrl().endsWith("/login?sessionKey=" + prefs().getString(KEYS + "sessionKey", null)
+                + "&autologin=" + prefs().getString(KEYS + "autoLoginKey", null)));
+        navigate(again, submit(again, "subscriber@example.com"));
         AppDriver.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals(other.getString(R.string.access_mismatch), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertFalse(other.getHasAccess());
+        assertEquals(ContentAccessManager.LOGGED_IN_STATE_LOGGED_IN, ContentAccessManager.getInstance().isLoggedIn());
     }
 
     @Test
     public void storedSessionIsQueriedAtStartAndUnlocksMeteredStories() {
-        MainActivity main = startLoggedIn("al-subscriber", "sk-subscriber");
+        MainActivity main = startSubscriber();
         AppDriver.waitFor(main::getHasAccess);
         tapMeteredStory(main);
         assertNull(main.getSupportFragmentManager().findFragmentByTag("subscribe_fragment_dialog"));
@@ -192,14 +236,14 @@ public class AccessTest {
 
     @Test
     public void loggingOutEndsTheSessionAndLocksAgain() {
-        MainActivity main = startLoggedIn("al-subscriber", "sk-subscriber");
+        Subscribers.add(MEMBER);
+        String[] keys = session(MEMBER);
+        MainActivity main = startLoggedIn(keys[0], keys[1]);
         AppDriver.waitFor(main::getHasAccess);
-        int before = AccessService.logouts.size();
         click(openAccountOptions(main), R.id.btn_logout);
         assertFalse(main.getHasAccess());
         assertEquals(ContentAccessManager.LOGGED_IN_STATE_LOGGED_OUT, ContentAccessManager.getInstance().isLoggedIn());
-        AppDriver.waitFor(() -> AccessService.logouts.size() > before);
-        assertTrue(AccessService.logouts.get(before).contains("sessionKey=sk-subscriber"));
+        AppDriver.waitFor(() -> getUser(keys).contains("no such session"));
         tapMeteredStory(main);
         fragment(main, "subscribe_fragment_dialog");
     }
@@ -215,7 +259,7 @@ public class AccessTest {
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.within_app_fragment) instanceof ManagePushAlertsFragment);
 
         prefs().edit().putString("googlePurchaseToken", "token-app.monthly").commit();
-        MainActivity subscriber = startLoggedIn("al-subscriber", "sk-subscriber");
+        MainActivity subscriber = startSubscriber();
         AppDriver.waitFor(subscriber::getHasAccess);
         View options = openAccountOptions(subscriber);
         assertEquals("[e-Edition, Check my access, Notifications, Delete account, Log out]", AppDriver.visibleTexts(options).toString());
@@ -237,7 +281,8 @@ public class AccessTest {
         click(openAccountOptions(main), R.id.findAccount_button);
         WebView page = flowPage(main, "sam_login");
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/access/gateway/account-lookup"));
-        navigate(page, submit(page, "subscriber@example.com"));
+        Subscribers.add(MEMBER);
+        navigate(page, submit(page, MEMBER));
         AppDriver.waitFor(main::getHasAccess);
     }
 
@@ -251,7 +296,7 @@ public class AccessTest {
         assertFalse(main.getHasAccess());
         assertFalse(cam.isLoggedIn() == ContentAccessManager.LOGGED_IN_STATE_LOGGED_IN);
 
-        MainActivity subscriber = startLoggedIn("al-subscriber", "sk-subscriber");
+        MainActivity subscriber = startSubscriber();
         AppDriver.waitFor(subscriber::getHasAccess);
         assertEquals(SamManager.ACCESS_TYPE_HAS_ACCESS, cam.hasSamAccess());
         assertFalse(cam.isSubscriptionPurchasable());

@@ -34,12 +34,20 @@ import unnamed.PhotoViewPagerPageListener;
 public class PhotoGalleryTest {
     /** Opens the Photos front, taps its first gallery item and waits for the gallery's grid. */
     private static PhotoGalleryFragment openGallery() {
+        return openGallery(0);
+    }
+
+    /** Opens the Photos front, taps the gallery item after the given number of others, waits for its grid. */
+    private static PhotoGalleryFragment openGallery(int skip) {
         MainActivity activity = AppDriver.start(new Intent().putExtra("openFront", "Photos"));
         ListView list = (ListView) activity.findViewById(R.id.listview_presto);
         AppDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        int position = 0;
-        while (!(list.getAdapter().getItem(position) instanceof PrestoItem) || !((PrestoItem) list.getAdapter().getItem(position)).getJsonType().equals("gallery")) {
+        int position = -1;
+        for (int galleries = -1; galleries < skip; ) {
             position++;
+            if (list.getAdapter().getItem(position) instanceof PrestoItem && ((PrestoItem) list.getAdapter().getItem(position)).getJsonType().equals("gallery")) {
+                galleries++;
+            }
         }
         list.performItemClick(null, position, position);
         AppDriver.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.within_app_fragment) instanceof PhotoGalleryFragment);
@@ -84,6 +92,10 @@ public class PhotoGalleryTest {
         assertEquals(Arrays.asList(101, 102, 103, 104, 105, 106), ids(shown));
         assertEquals("Market day downtown", shown.get(1).getCaption());
         assertTrue(shown.get(1).getImageUrl().endsWith("/galleries/2.png"));
+
+        PhotoGalleryFragment second = openGallery(1);
+        assertEquals(2, grid(second).getAdapter().getCount());
+        assertEquals(Arrays.asList(107, 108), ids(ImageCenter.getImageCenter(activity).getPhotoGalleryItemArrayList()));
     }
 
     @Test
