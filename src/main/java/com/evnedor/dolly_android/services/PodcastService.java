@@ -1,6 +1,5 @@
 package com.evnedor.dolly_android.services;
 
-import android.os.Binder;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -12,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.wifi.WifiManager;
+import android.os.Binder;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
@@ -418,21 +418,65 @@ public class PodcastService extends Service implements AudioManager.OnAudioFocus
     }
 
     // Static accessors for PodcastMediaSessionCallback and PodcastProgressUpdater.
-    public static AudioManager getAudioManager(PodcastService s) { return s.audioManager; }
-    public static boolean isPlayRequested(PodcastService s) { return s.playRequested; }
-    public static void setPlayRequested(PodcastService s, boolean value) { s.playRequested = value; }
-    public static PodcastPlayerState getPlayerState(PodcastService s) { return s.playerState; }
-    public static void setPlayerState(PodcastService s, PodcastPlayerState state) { s.applyPlayerState(state); }
-    public static MediaPlayer getMediaPlayer(PodcastService s) { return s.mediaPlayer; }
-    public static WifiManager.WifiLock getWifiLock(PodcastService s) { return s.wifiLock; }
-    public static PodcastItem getPodcastItem(PodcastService s) { return s.podcastItem; }
-    public static NotificationManagerCompat getNotificationManager(PodcastService s) { return s.notificationManager; }
-    public static Handler getHandler(PodcastService s) { return s.handler; }
-    public static void setUpdatePosted(PodcastService s, boolean value) { s.updatePosted = value; }
-    public static void prepareMedia(PodcastService s) { s.loadAndPrepare(); }
-    public static void scheduleUpdate(PodcastService s) { s.schedulePlayerUpdate(); }
-    public static void firePlayerEvent(PodcastService s) { s.postPlayerEvent(); }
-    public static Notification getNotification(PodcastService s) { return s.buildNotification(); }
+    public static AudioManager getAudioManager(PodcastService service) {
+        return service.audioManager;
+    }
+
+    public static boolean isPlayRequested(PodcastService service) {
+        return service.playRequested;
+    }
+
+    public static void setPlayRequested(PodcastService service, boolean value) {
+        service.playRequested = value;
+    }
+
+    public static PodcastPlayerState getPlayerState(PodcastService service) {
+        return service.playerState;
+    }
+
+    public static void setPlayerState(PodcastService service, PodcastPlayerState state) {
+        service.applyPlayerState(state);
+    }
+
+    public static MediaPlayer getMediaPlayer(PodcastService service) {
+        return service.mediaPlayer;
+    }
+
+    public static WifiManager.WifiLock getWifiLock(PodcastService service) {
+        return service.wifiLock;
+    }
+
+    public static PodcastItem getPodcastItem(PodcastService service) {
+        return service.podcastItem;
+    }
+
+    public static NotificationManagerCompat getNotificationManager(PodcastService service) {
+        return service.notificationManager;
+    }
+
+    public static Handler getHandler(PodcastService service) {
+        return service.handler;
+    }
+
+    public static void setUpdatePosted(PodcastService service, boolean value) {
+        service.updatePosted = value;
+    }
+
+    public static void prepareMedia(PodcastService service) {
+        service.loadAndPrepare();
+    }
+
+    public static void scheduleUpdate(PodcastService service) {
+        service.schedulePlayerUpdate();
+    }
+
+    public static void firePlayerEvent(PodcastService service) {
+        service.postPlayerEvent();
+    }
+
+    public static Notification getNotification(PodcastService service) {
+        return service.buildNotification();
+    }
 
     /**
      * Gives bound clients the service instance that created it.
