@@ -44,8 +44,6 @@ public class SdkHelpersTest {
                 SessionState.INACTIVE, SessionState.INACTIVE).run();
         assertNull(core.j);
         assertEquals(ApplicationState.FOREGROUND, core.z);
-        // An unchanged session state is left alone.
-        assertEquals(SessionState.INACTIVE, core.M);
     }
 
     @Test

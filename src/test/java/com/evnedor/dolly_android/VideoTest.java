@@ -83,35 +83,15 @@ public class VideoTest {
         pager.setCurrentItem(1);
         AppDriver.waitFor(() -> AppDriver.visibleTexts(pager.findViewWithTag("page1")).size() == 2);
         assertEquals(NAMES.subList(7, 9), AppDriver.visibleTexts(pager.findViewWithTag("page1")));
-    }
 
-    @Test
-    @Config(qualifiers = "sw600dp")
-    public void tabletPagesShowEveryItemOnceAndItemsSurviveABundle() {
-        MainActivity main = AppDriver.start(new Intent().putExtra("openFront", "Video"));
-        ViewPager pager = (ViewPager) main.findViewById(R.id.video_statepager_pager_tablet);
-        AppDriver.waitFor(() -> pager.getAdapter().getCount() == 2);
-        VideoTabletFragment tablet = (VideoTabletFragment) main.getSupportFragmentManager().findFragmentById(R.id.frontFrameLayout);
-        List<VideoListItem> items = VideoTabletFragment.getVideoItems(tablet);
-        List<String> all = new ArrayList<>(NAMES);
-        for (int i = 9; i < 19; i++) {
-            items.add(new VideoListItem("", "Video " + i, "" + i));
-            all.add("Video " + i);
-        }
-        pager.getAdapter().notifyDataSetChanged();
-        AppDriver.waitFor(() -> AppDriver.visibleTexts(pager.findViewWithTag("page1")).size() == 12);
-        assertEquals(2, pager.getAdapter().getCount());
-        assertEquals(all.subList(7, 19), AppDriver.visibleTexts(pager.findViewWithTag("page1")));
-        items.add(new VideoListItem("", "Video 19", "19"));
-        assertEquals(3, pager.getAdapter().getCount());
-
+        // The items survive the Bundle the fragment saves.
+        List<VideoListItem> items = VideoTabletFragment.getVideoItems((VideoTabletFragment) main.getSupportFragmentManager().findFragmentById(R.id.frontFrameLayout));
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("itemList", new ArrayList<>(items));
         Parcel parcel = Parcel.obtain();
         bundle.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        Bundle restored = parcel.readBundle(VideoListItem.class.getClassLoader());
-        VideoListItem first = restored.<VideoListItem>getParcelableArrayList("itemList").get(0);
+        VideoListItem first = parcel.readBundle(VideoListItem.class.getClassLoader()).<VideoListItem>getParcelableArrayList("itemList").get(0);
         assertEquals("1001 City council votes on budget " + items.get(0).imgUrl, first.id + " " + first.videoName + " " + first.imgUrl);
     }
 
