@@ -2,18 +2,22 @@ package com.evnedor.dolly_android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.anjlab.android.iab.v3.PaidStore;
 import com.evnedor.news.local.contentaccess.ContentAccessManager;
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -284,6 +289,26 @@ public class AccessTest {
         Subscribers.add(MEMBER);
         navigate(page, submit(page, MEMBER));
         AppDriver.waitFor(main::getHasAccess);
+    }
+
+    @Test
+    public void backStepsThroughAFlowPageAndAFailedPageOfflineShowsTheError() {
+        MainActivity main = AppDriver.start();
+        click(openAccountOptions(main), R.id.findAccount_button);
+        WebView page = flowPage(main, "sam_login");
+        String url = shadowOf(page).getLastLoadedUrl();
+        shadowOf(page).pushEntryToHistory(url);
+        shadowOf(page).pushEntryToHistory(url + "?step=2");
+        main.onBackPressed();
+        assertEquals(1, shadowOf(page).getGoBackInvocations());
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("sam_login"));
+
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        shadowOf(page).getWebViewClient().onReceivedError(page, WebViewClient.ERROR_HOST_LOOKUP, "offline", url);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(View.INVISIBLE, page.getVisibility());
+        assertEquals("The account service could not be reached. Please try again.", ShadowToast.getTextOfLatestToast());
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("sam_login"));
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.evnedor.news.local.contentaccess;
 
-import android.webkit.WebViewClient;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -8,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.evnedor.news.local.contentaccess.samuser.UserData;
 import com.usatoday.android.superthreader.DataRequestClient;
@@ -116,6 +116,11 @@ public class SamManager {
 
     public static WebView getWebView(SamManager manager) {
         return manager.webView;
+    }
+
+    /** The host hands over the WebView that shows the flow it launched. */
+    public void setWebView(WebView webView) {
+        this.webView = webView;
     }
 
     /**
