@@ -16,10 +16,6 @@ public class AdRequestMetrics {
 		return ad != null;
 	}
 
-	public Ad getAd() {
-		return ad;
-	}
-
 	public EventBatch getEventBatch() {
 		return eventBatch;
 	}

@@ -3,11 +3,9 @@ package unnamed;
 
 /**
  * Debug overrides. The stand-in has none, so every lookup answers the default it is given;
- * startup() only records that the settings were started.
+ * startup() does nothing.
  */
 public class DebugSettings {
-	public boolean started;
-
 	public static boolean getFlag(String name, boolean defaultValue) {
 		return getBoolean(name, defaultValue);
 	}
@@ -25,6 +23,5 @@ public class DebugSettings {
 	}
 
 	public void startup() {
-		started = true;
 	}
 }

@@ -6,11 +6,6 @@ import android.webkit.WebView;
 
 /** The in-app browser an expanded ad opens: its WebView and the activity hosting it. */
 class ExpandedBrowser {
-	final WebView webView;
-	final Activity activity;
-
-	ExpandedBrowser(Activity activity, WebView webView) {
-		this.activity = activity;
-		this.webView = webView;
-	}
+	WebView webView;
+	Activity activity;
 }

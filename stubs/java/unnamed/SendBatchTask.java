@@ -3,11 +3,9 @@ package unnamed;
 
 /** Sends one request's metrics. The stand-in sends nothing: it logs how many events the batch held. */
 public class SendBatchTask implements Runnable {
-	private final MetricsCollector collector;
 	private final AdRequestMetrics metrics;
 
 	public SendBatchTask(MetricsCollector collector, AdRequestMetrics metrics) {
-		this.collector = collector;
 		this.metrics = metrics;
 	}
 

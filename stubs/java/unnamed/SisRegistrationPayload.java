@@ -5,15 +5,14 @@ import com.amazon.device.ads.SISRegistration;
 
 import org.json.JSONArray;
 
-/** What one registration submit carries: the identity, its ad id and the pending data. */
+/**
+ * What one registration submit carries: the identity, its ad id and the pending data. The stand-in keeps
+ * the data only.
+ */
 public class SisRegistrationPayload {
-	public final SISRegistration.Identity identity;
-	public final String adId;
 	public final JSONArray data;
 
 	public SisRegistrationPayload(SISRegistration.Identity identity, String adId, JSONArray data) {
-		this.identity = identity;
-		this.adId = adId;
 		this.data = data;
 	}
 }

@@ -4,9 +4,4 @@ package unnamed;
 /** A piece of ad state that describes itself as "name: value". */
 abstract class StateDescriptor {
 	public abstract String describe();
-
-	@Override
-	public String toString() {
-		return describe();
-	}
 }

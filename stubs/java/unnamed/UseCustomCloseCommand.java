@@ -5,7 +5,10 @@ import com.amazon.device.ads.MraidView;
 
 import java.util.Map;
 
-/** Command registered under "usecustomclose": tells the view whether the ad draws its own close button. */
+/**
+ * Command registered under "usecustomclose": would tell the view whether the ad draws its own close button.
+ * The stand-in view draws no close button, so it does nothing.
+ */
 class UseCustomCloseCommand extends MraidCommand {
 	UseCustomCloseCommand(Map<String, String> params, MraidView mraidView) {
 		super(params, mraidView);
@@ -13,6 +16,5 @@ class UseCustomCloseCommand extends MraidCommand {
 
 	@Override
 	public void execute() {
-		mraidView.l().useCustomClose = getBooleanParam("shouldUseCustomClose");
 	}
 }

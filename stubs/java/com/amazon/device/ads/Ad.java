@@ -1,20 +1,13 @@
-// Stand-in for the Amazon Mobile Ads SDK's internal com.amazon.device.ads.Ad: one ad slot's request data
-// (size, connection type, metric counters) as unnamed/AdRequest2 and MetricsCollector use it. Serves no ads.
+// Stand-in for the Amazon Mobile Ads SDK's internal com.amazon.device.ads.Ad: one ad slot, with the members
+// unnamed/AdRequest2 and MetricsCollector call. Nothing here creates one; it keeps no connection type or
+// metric counts and serves no ads.
 package com.amazon.device.ads;
-
-import java.util.EnumMap;
 
 import unnamed.AdMetric;
 
 public class Ad {
-    private final AdSize size;
+    private AdSize size;
     private final Metrics metrics = new Metrics();
-    public String connectionType;
-    public int metricsResets;
-
-    public Ad(AdSize size) {
-        this.size = size;
-    }
 
     /** The ad's size. */
     public AdSize a() {
@@ -26,24 +19,17 @@ public class Ad {
         return metrics;
     }
 
-    /** Keeps the connection type the request was built with. */
+    /** Takes the connection type the request was built with (not kept). */
     public void c(String connectionType) {
-        this.connectionType = connectionType;
     }
 
-    /** Drops the ad's counters (the metrics were not submitted). */
+    /** Drops the ad's counters (the metrics were not submitted); the stand-in keeps none. */
     public void l() {
-        metrics.counts.clear();
-        metricsResets++;
     }
 
     public static class Metrics {
-        public final EnumMap<AdMetric, Integer> counts = new EnumMap<AdMetric, Integer>(AdMetric.class);
-
-        /** Counts one occurrence of the metric. */
+        /** Counts one occurrence of the metric; the stand-in keeps no count. */
         public void a(AdMetric metric) {
-            Integer count = counts.get(metric);
-            counts.put(metric, count == null ? 1 : count + 1);
         }
     }
 }

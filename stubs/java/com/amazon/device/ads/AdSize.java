@@ -17,10 +17,6 @@ public class AdSize {
         return width;
     }
 
-    public int getHeight() {
-        return height;
-    }
-
     @Override
     public String toString() {
         return width + "x" + height;

@@ -31,14 +31,6 @@ public class Controller {
     }
 
     public static class PlayerProperties extends ReflectedParcelable {
-        public boolean audioMuted;
-        public boolean autoPlay;
-        public boolean showControl;
-        public boolean inline;
-        public boolean doLoop;
-        public String startStyle;
-        public String stopStyle;
-
         public PlayerProperties() {
         }
 
@@ -47,15 +39,9 @@ public class Controller {
                     in.readInt() != 0, in.readString(), in.readString());
         }
 
+        /** Takes the player settings; the stand-in plays nothing and keeps none of them. */
         public void setProperties(boolean audioMuted, boolean autoPlay, boolean showControl, boolean inline,
                 boolean doLoop, String startStyle, String stopStyle) {
-            this.audioMuted = audioMuted;
-            this.autoPlay = autoPlay;
-            this.showControl = showControl;
-            this.inline = inline;
-            this.doLoop = doLoop;
-            this.startStyle = startStyle;
-            this.stopStyle = stopStyle;
         }
     }
 }

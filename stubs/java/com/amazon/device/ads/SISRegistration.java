@@ -3,24 +3,14 @@
 package com.amazon.device.ads;
 
 public class SISRegistration {
-    private final Identity identity;
-
-    public SISRegistration(String appId, String adId) {
-        this.identity = new Identity(appId, adId);
-    }
+    private Identity identity;
 
     public static Identity a(SISRegistration registration) {
         return registration.identity;
     }
 
     public static class Identity {
-        public final String appId;
-        public final String adId;
-
-        Identity(String appId, String adId) {
-            this.appId = appId;
-            this.adId = adId;
-        }
+        public String adId;
 
         /** The ad id registered so far (null before the first registration). */
         public String b() {

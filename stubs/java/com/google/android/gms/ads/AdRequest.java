@@ -1,32 +1,17 @@
-// Stand-in for the Google Mobile Ads SDK's com.google.android.gms.ads.AdRequest: keeps the test device ids it is given.
+// Stand-in for the Google Mobile Ads SDK's com.google.android.gms.ads.AdRequest: a request that carries nothing
+// (test device ids are taken and not kept), and the no-fill error code the AdView stand-in answers with.
 package com.google.android.gms.ads;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 public final class AdRequest {
-    public static final int ERROR_CODE_INTERNAL_ERROR = 0;
-    public static final int ERROR_CODE_INVALID_REQUEST = 1;
-    public static final int ERROR_CODE_NETWORK_ERROR = 2;
     public static final int ERROR_CODE_NO_FILL = 3;
 
-    public final List<String> testDevices;
-
-    private AdRequest(Builder builder) {
-        this.testDevices = Collections.unmodifiableList(new ArrayList<String>(builder.testDevices));
-    }
-
     public static final class Builder {
-        private final List<String> testDevices = new ArrayList<String>();
-
         public Builder addTestDevice(String deviceId) {
-            testDevices.add(deviceId);
             return this;
         }
 
         public AdRequest build() {
-            return new AdRequest(this);
+            return new AdRequest();
         }
     }
 }

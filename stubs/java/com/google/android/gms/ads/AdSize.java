@@ -7,7 +7,6 @@ public final class AdSize {
     public static final AdSize SMART_BANNER = new AdSize(-1, -2, "smart_banner");
 
     private final int width;
-    private final int height;
     private final String name;
 
     public AdSize(int width, int height) {
@@ -16,16 +15,11 @@ public final class AdSize {
 
     private AdSize(int width, int height, String name) {
         this.width = width;
-        this.height = height;
         this.name = name;
     }
 
     public int getWidth() {
         return width;
-    }
-
-    public int getHeight() {
-        return height;
     }
 
     @Override
