@@ -3,6 +3,5 @@ package com.comscore.analytics;
 
 public enum ApplicationState {
     INACTIVE,
-    BACKGROUND,
     FOREGROUND
 }

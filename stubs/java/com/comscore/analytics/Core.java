@@ -1,6 +1,6 @@
 // Stand-in for the comScore analytics SDK's com.comscore.analytics.Core, with the fields and methods the
-// unnamed/Core* runnables and tasks reach. Every method keeps what it is given (counters, labels, flags,
-// states, events) and logs it; nothing is sent anywhere.
+// unnamed/Core* runnables and tasks reach. The runnables set its fields themselves; its methods log what
+// they are given and keep only the persistent labels. Nothing is sent anywhere.
 package com.comscore.analytics;
 
 import android.util.Log;
@@ -9,11 +9,7 @@ import com.comscore.applications.EventType;
 import com.comscore.measurement.MeasurementDispatcher;
 import com.comscore.utils.TransmissionMode;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -41,18 +37,8 @@ public class Core {
 
     /** When true, the counter runnables leave the counters alone. */
     public boolean disabled;
-    /** What the methods were told, in order ("name:argument"). */
-    public final List<String> calls = new ArrayList<String>();
-    public final List<String> tracked = new ArrayList<String>();
-    public final List<EventType> events = new ArrayList<EventType>();
-    public final Set<String> keys = new HashSet<String>();
-    public String id;
-    public TransmissionMode transmissionMode = TransmissionMode.DEFAULT;
-    public TransmissionMode offlineTransmissionMode = TransmissionMode.DEFAULT;
-    public int updates;
 
-    private synchronized void record(String call) {
-        calls.add(call);
+    private void record(String call) {
         Log.d(TAG, call);
     }
 
@@ -85,12 +71,10 @@ public class Core {
     }
 
     public void update() {
-        updates++;
         record("update");
     }
 
     public void a(EventType type, HashMap labels) {
-        events.add(type);
         record("event:" + type + " " + labels);
     }
 
@@ -99,7 +83,6 @@ public class Core {
     }
 
     public void a(String data) {
-        tracked.add(data);
         record("track:" + data);
     }
 
@@ -128,17 +111,14 @@ public class Core {
     }
 
     public static void a(Core core, String key) {
-        core.keys.add(key);
         core.record("key:" + key);
     }
 
     public static void b(Core core, String key) {
-        core.keys.remove(key);
         core.record("clearKey:" + key);
     }
 
     public static void c(Core core, String id) {
-        core.id = id;
         core.record("id:" + id);
     }
 
@@ -148,12 +128,10 @@ public class Core {
     }
 
     public static void a(Core core, TransmissionMode mode) {
-        core.transmissionMode = mode;
         core.record("transmission:" + mode);
     }
 
     public static void b(Core core, TransmissionMode mode) {
-        core.offlineTransmissionMode = mode;
         core.record("offlineTransmission:" + mode);
     }
 }

@@ -2,7 +2,5 @@
 package com.comscore.analytics;
 
 public enum SessionState {
-    INACTIVE,
-    APPLICATION,
-    USER
+    INACTIVE
 }

@@ -1,16 +1,14 @@
-// Stand-in for comScore's static analytics entry point: counts foreground and user-experience state; sends nothing.
+// Stand-in for comScore's static analytics entry point: keeps the user-experience state; foreground changes
+// are taken and not counted; sends nothing.
 package com.comscore.analytics;
 
 public class comScore {
-    public static int foregroundActivities;
     public static boolean uxActive;
 
     public static void onEnterForeground() {
-        foregroundActivities++;
     }
 
     public static void onExitForeground() {
-        foregroundActivities--;
     }
 
     public static void onUxActive() {

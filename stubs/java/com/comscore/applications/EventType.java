@@ -2,8 +2,4 @@
 package com.comscore.applications;
 
 public enum EventType {
-    START,
-    VIEW,
-    HIDDEN,
-    CLOSE
 }

@@ -2,7 +2,4 @@
 package com.comscore.utils;
 
 public enum TransmissionMode {
-    DEFAULT,
-    WIFIONLY,
-    NEVER
 }

@@ -1,4 +1,5 @@
-// Stand-in for the Localytics analytics SDK: records tagged events and profile attributes and logs them; sends nothing.
+// Stand-in for the Localytics analytics SDK: records tagged events and logs them; profile attributes are taken
+// and not kept; sends nothing.
 package com.localytics.android;
 
 import android.util.Log;
@@ -11,7 +12,6 @@ import java.util.Map;
 public class Localytics {
     public static final List<String> events = new ArrayList<String>();
     public static final List<Map<String, String>> eventAttributes = new ArrayList<Map<String, String>>();
-    public static final Map<String, String> profileAttributes = new HashMap<String, String>();
     public static final Map<String, String> identifiers = new HashMap<String, String>();
 
     public static void tagEvent(String event) {
@@ -25,7 +25,6 @@ public class Localytics {
     }
 
     public static void setProfileAttribute(String attribute, String value) {
-        profileAttributes.put(attribute, value);
     }
 
     public static String getIdentifier(String key) {

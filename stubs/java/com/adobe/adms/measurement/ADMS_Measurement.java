@@ -15,12 +15,8 @@ public class ADMS_Measurement {
     private static final ADMS_Measurement instance = new ADMS_Measurement();
 
     public String reportSuiteId;
-    public String trackingServer;
-    public boolean debugLogging;
     public final Map<Integer, String> props = new HashMap<Integer, String>();
     public final List<String> trackedStates = new ArrayList<String>();
-    public final List<String> trackedEvents = new ArrayList<String>();
-    public Activity currentActivity;
 
     public static ADMS_Measurement sharedInstance() {
         return instance;
@@ -32,19 +28,15 @@ public class ADMS_Measurement {
 
     public void configureMeasurement(String reportSuiteId, String trackingServer) {
         this.reportSuiteId = reportSuiteId;
-        this.trackingServer = trackingServer;
     }
 
     public void startActivity(Activity activity) {
-        currentActivity = activity;
     }
 
     public void stopActivity() {
-        currentActivity = null;
     }
 
     public void setDebugLogging(boolean debugLogging) {
-        this.debugLogging = debugLogging;
     }
 
     public void setProp(int index, String value) {
@@ -57,7 +49,6 @@ public class ADMS_Measurement {
     }
 
     public void trackEvents(String events, Hashtable<String, Object> data) {
-        trackedEvents.add(events);
         Log.d("ADMS", "trackEvents " + events + " " + data);
     }
 }
