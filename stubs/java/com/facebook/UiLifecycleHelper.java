@@ -29,7 +29,7 @@ public class UiLifecycleHelper {
 
     public void onActivityResult(int requestCode, int resultCode, Intent data, FacebookDialog.Callback callback) {
         if (callback != null) {
-            callback.onError(new FacebookDialog.PendingCall(requestCode), new Exception("Facebook is not available"), new Bundle());
+            callback.onError(new FacebookDialog.PendingCall(), new Exception("Facebook is not available"), new Bundle());
         }
     }
 }

@@ -6,11 +6,6 @@ import android.os.Bundle;
 public class FacebookDialog {
 
     public static class PendingCall {
-        private final int requestCode;
-
-        public PendingCall(int requestCode) {
-            this.requestCode = requestCode;
-        }
     }
 
     public interface Callback {

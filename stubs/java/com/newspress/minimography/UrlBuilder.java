@@ -4,7 +4,7 @@ package com.newspress.minimography;
 
 public class UrlBuilder {
 
-    /** crop names a crop of the image; the callers pass null for the image as it is. */
+    /** crop would name a crop of the image; every caller passes null (the image as it is), so it is not used. */
     public static String buildUrl(String imageUrl, String crop, ImageSize size, int quality) {
         if (imageUrl == null) {
             return null;
@@ -12,9 +12,6 @@ public class UrlBuilder {
         StringBuilder url = new StringBuilder(imageUrl);
         url.append(imageUrl.indexOf('?') < 0 ? '?' : '&');
         url.append("width=").append(size.getWidth()).append("&height=").append(size.getHeight());
-        if (crop != null) {
-            url.append("&crop=").append(crop);
-        }
         url.append("&quality=").append(quality);
         return url.toString();
     }

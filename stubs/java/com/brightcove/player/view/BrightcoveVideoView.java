@@ -14,10 +14,6 @@ import com.brightcove.player.model.Video;
 public class BrightcoveVideoView extends VideoView {
     private final EventEmitter eventEmitter = new EventEmitter();
 
-    public BrightcoveVideoView(Context context) {
-        super(context);
-    }
-
     public BrightcoveVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -11,12 +11,7 @@ public abstract class DataRequest implements Serializable {
 
     public enum DataType { GENERIC }
 
-    private final RequestMethodType methodType;
-    private final DataType dataType;
-
     public DataRequest(RequestMethodType methodType, DataType dataType) {
-        this.methodType = methodType;
-        this.dataType = dataType;
     }
 
     public abstract DataResponse execute(Context context, DataRequestAsyncTask task);

@@ -1,14 +1,7 @@
-// Stand-in for Twitter Kit's session manager: keeps the session it is given.
+// Stand-in for Twitter Kit's session manager: takes the session it is given; nothing reads it back, so it keeps none.
 package com.twitter.sdk.android.core;
 
 public class SessionManager {
-    private TwitterSession activeSession;
-
     public void setActiveSession(TwitterSession session) {
-        activeSession = session;
-    }
-
-    public TwitterSession getActiveSession() {
-        return activeSession;
     }
 }

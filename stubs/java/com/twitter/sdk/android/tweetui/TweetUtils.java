@@ -34,7 +34,7 @@ public class TweetUtils {
                     }
                     for (Long id : ids) {
                         JSONObject json = new JSONObject(get(host + "/twitter/status/" + id + ".json"));
-                        tweets.add(new Tweet(json.getLong("id"), json.getString("text")));
+                        tweets.add(new Tweet(json.getString("text")));
                     }
                     main.post(new Runnable() {
                         @Override
