@@ -51,10 +51,6 @@ public class ContentServer implements HttpHandler {
         server.createContext(path, handler);
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         serve(exchange, exchange.getRequestURI().getPath());
