@@ -76,6 +76,7 @@ public class SamUserDataTask extends AsyncTask<Object, Void, UserData> {
       request.setEntity(new UrlEncodedFormEntity(nameValuePairs));
       HttpClient httpClient = new DefaultHttpClient();
       SamGetUserResponse getUserResponse = SamGetUserResponse.fromJson(httpClient.execute(request, new UserDataResponseHandler(this)));
+      httpClient.getConnectionManager().shutdown();
       return getUserResponse.getUserData();
 
     } catch (JSONException e) {

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,8 +26,10 @@ import com.evnedor.news.local.contentaccess.SamManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -309,6 +312,21 @@ public class AccessTest {
         assertEquals(View.INVISIBLE, page.getVisibility());
         assertEquals("The account service could not be reached. Please try again.", ShadowToast.getTextOfLatestToast());
         assertNull(main.getSupportFragmentManager().findFragmentByTag("sam_login"));
+    }
+
+    @Test
+    public void flowPageMovesToTheRotatedScreenAndIsDroppedAfterARestore() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, AppDriver.splash(new Intent())).setup();
+        click(openAccountOptions(screen.get()), R.id.findAccount_button);
+        WebView page = flowPage(screen.get(), "sam_login");
+        screen.recreate();
+        assertEquals(page, flowPage(screen.get(), "sam_login"));
+
+        Bundle state = new Bundle();
+        screen.saveInstanceState(state);
+        MainActivity restored = Robolectric.buildActivity(MainActivity.class, screen.getIntent()).setup(state).get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(restored.getSupportFragmentManager().findFragmentByTag("sam_login"));
     }
 
     @Test

@@ -19,7 +19,7 @@ import com.evnedor.news.local.firefly.R;
  */
 public class SamCreateAccountFragment extends Fragment {
     private WebView webView;
-    private static Context context;
+    private Context context;
     private String url;
     private Activity activity;
 
@@ -28,7 +28,6 @@ public class SamCreateAccountFragment extends Fragment {
     }
     public static SamCreateAccountFragment getInstance(Activity activity, String url,WebView webView) {
         SamCreateAccountFragment attachThisViewToFragment = new SamCreateAccountFragment();
-        // context is static, so the latest getInstance call replaces it for all instances.
         attachThisViewToFragment.context=activity;
         attachThisViewToFragment.activity = activity;
         attachThisViewToFragment.url=url;
@@ -48,8 +47,15 @@ public class SamCreateAccountFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_create_account, container, false);
+        if (webView == null) {
+            // Restored by the system without the flow that built the WebView: the flow is over.
+            getFragmentManager().beginTransaction().remove(this).commit();
+            return null;
+        }
         LinearLayout layout = (LinearLayout) rootView.findViewById(R.id.create_account_layout);
         // Inserted at index 0 of the layout. A WebView can have only one parent.
+        // On rotation the retained fragment's view is recreated: the WebView leaves the old one.
+        if (webView.getParent() != null) ((ViewGroup) webView.getParent()).removeView(webView);
         layout.addView(webView,0);
         Log.d("dbg","SamCreateAccountFragment loading url: "+url);
         rootView.setVisibility(View.VISIBLE);
