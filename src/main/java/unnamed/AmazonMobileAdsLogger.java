@@ -98,7 +98,7 @@ public class AmazonMobileAdsLogger {
 	public static void logDebug(boolean overrideDebug, String tag, String message, Object... params) {
 
 		if (getDebugLogging() || overrideDebug) {
-			logger.error("AmazonMobileAds " + tag, message, params);
+			logger.debug("AmazonMobileAds " + tag, message, params);
 		}
 
 	}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.view.animation.AnimationSet;
 
 import com.evnedor.dolly_android.PhotoDetailFragment;
 
@@ -12,8 +13,6 @@ public class PhotoFadeClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        PhotoDetailFragment.getCaptionView(fragment).startAnimation(fragment.fadeIn);
-        PhotoDetailFragment.getCaptionView(fragment).startAnimation(fragment.fadeOut);
         // With fillAfter, both fades keep their end state instead of snapping back.
         fragment.fadeIn.setDuration(1200);
         fragment.fadeIn.setFillAfter(true);
@@ -22,5 +21,11 @@ public class PhotoFadeClickListener implements View.OnClickListener {
         // With a fadeIn offset of 0, fadeOut starts at 2400 ms, which is 1200 ms after fadeIn
         // ends.
         fragment.fadeOut.setStartOffset(2400 + fragment.fadeIn.getStartOffset());
+        // A view runs one animation at a time, so both fades go in one set.
+        AnimationSet fade = new AnimationSet(false);
+        fade.addAnimation(fragment.fadeIn);
+        fade.addAnimation(fragment.fadeOut);
+        fade.setFillAfter(true);
+        PhotoDetailFragment.getCaptionView(fragment).startAnimation(fade);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.evnedor.dolly_android.PhotoGalleryFragment;
@@ -13,7 +15,11 @@ public class PhotoGalleryErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Errors are only printed, and the loading dialog is not dismissed here.
+        // The loading dialog is dismissed and the user told, as the other load errors are.
         error.printStackTrace();
+        PhotoGalleryFragment.getLoadingDialog(fragment).dismiss();
+        if (fragment.getActivity() != null) {
+            Toast.makeText(fragment.getActivity(), "Error loading data", Toast.LENGTH_LONG).show();
+        }
     }
 }

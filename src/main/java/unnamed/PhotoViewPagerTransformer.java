@@ -52,7 +52,7 @@ public class PhotoViewPagerTransformer implements ViewPager.PageTransformer {
 
             // Fade out
             view.setAlpha(0.5f + (scaleFactor - someMin) /
-                    (1 - scaleFactor) * 0.5f);
+                    (1 - someMin) * 0.5f);
         } else { // off screen to the right
             view.setAlpha(0);
         }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.AnimationSet;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -48,6 +49,7 @@ public class PhotoDetailFragment extends Fragment {
     private ImageButton actionButton;
     private ImageCenter imageCenter;
     private boolean isTablet;
+    private AdView adView;
 
 
     public AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
@@ -126,10 +128,11 @@ public class PhotoDetailFragment extends Fragment {
             adUnitId1 = "transitional_gallery";
         }
 
-        // Only the phone id is checked. When it is null or empty, both ids are reset, even if a
-        // tablet id was set.
+        // Each id that is null or empty falls back on its own.
         if (adUnitId == null || adUnitId.equalsIgnoreCase("")) {
             adUnitId = "transitional_gallery";
+        }
+        if (adUnitId1 == null || adUnitId1.equalsIgnoreCase("")) {
             adUnitId1 = "transitional_gallery";
         }
 
@@ -142,7 +145,7 @@ public class PhotoDetailFragment extends Fragment {
 
         // An AdView is built for every page, but it is attached and loaded only when swipeCount is
         // 4.
-        AdView adView = new AdView(getActivity());
+        adView = new AdView(getActivity());
             if (isTablet) {
                 adView.setAdUnitId(adUnitId1);
             } else {
@@ -222,16 +225,19 @@ public class PhotoDetailFragment extends Fragment {
 
         }
 
-        // Both animations go to the same view. fadeIn has no start offset set, so fadeOut's offset
-        // is 2400 + 0 = 2400 ms.
+        // Both animations go to the same view in one set. fadeIn has no start offset set, so
+        // fadeOut's offset is 2400 + 0 = 2400 ms.
         captionView.setText(currentItem.getCaption());
-        captionView.startAnimation(fadeIn);
-        captionView.startAnimation(fadeOut);
         fadeIn.setDuration(1200);
         fadeIn.setFillAfter(true);
         fadeOut.setDuration(1200);
         fadeOut.setFillAfter(true);
         fadeOut.setStartOffset(2400 + fadeIn.getStartOffset());
+        AnimationSet fade = new AnimationSet(false);
+        fade.addAnimation(fadeIn);
+        fade.addAnimation(fadeOut);
+        fade.setFillAfter(true);
+        captionView.startAnimation(fade);
 
 
     }
@@ -258,14 +264,22 @@ public class PhotoDetailFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        adView.destroy();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
+        adView.pause();
         TrackingHelper.stopActivity();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        adView.resume();
 
         TrackingHelper.startActivity(getActivity());
         // currentItem and imageUrl are set by loadPhoto in onCreateView. The state string is

@@ -186,9 +186,8 @@ public class PhotoGalleryFragment extends Fragment implements ILoginStatusListen
 
         String pageName = frontItem.getTracking() + "|PhotoGallery";
         TrackingHelper.startActivity(getActivity());
-        // pageName already starts with the tracking value, so it appears twice. For example,
-        // tracking "news" gives "newsnews|PhotoGallery".
-        TrackingHelper.trackCustomAppState(frontItem.getTracking() + pageName, "",  String.valueOf(prestoItem.getId()));
+        // For example, tracking "news" gives "news|PhotoGallery".
+        TrackingHelper.trackCustomAppState(pageName, "",  String.valueOf(prestoItem.getId()));
         Log.d("tracking","tracking: " + frontItem.getTracking());
 
     }

@@ -28,10 +28,9 @@ public class PhotoViewPagerFragment extends android.support.v4.app.Fragment {
     private ViewPager viewPager;
     private int imagePosition = 0;
     /**
-     * Static, so it is shared by all instances. Each onCreateView replaces it with an adapter
-     * bound to the newest fragment.
+     * Each onCreateView replaces it with an adapter bound to this fragment.
      */
-    private static PagerAdapter pagerAdapter;
+    private PagerAdapter pagerAdapter;
     private ImageCenter imageCenter;
     private ArrayList<PhotoGalleryItem> galleryItems;
     private int swipeCount = 1;

@@ -9,6 +9,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -78,6 +81,14 @@ public class PhotoGalleryTest {
         throw new AssertionError("no page " + position);
     }
 
+    /** The caption's alpha the given time after its animation starts. */
+    private static float alphaAt(Animation animation, long time) {
+        Transformation transformation = new Transformation();
+        animation.setStartTime(0);
+        animation.getTransformation(time, transformation);
+        return transformation.getAlpha();
+    }
+
     private static ViewGroup adSlot(MainActivity activity, int position) {
         return (ViewGroup) PhotoDetailFragment.getRootView(page(activity, position)).findViewById(R.id.sm_ad_container);
     }
@@ -112,6 +123,12 @@ public class PhotoGalleryTest {
         assertEquals(1, pager.getCurrentItem());
         assertEquals("Market day downtown", ((TextView) PhotoDetailFragment.getRootView(page(activity, 1)).findViewById(R.id.caption)).getText().toString());
         assertFalse(activity.getSupportActionBar().isShowing());
+
+        // A tap on the photo fades the caption in, then out again.
+        TextView caption = (TextView) PhotoDetailFragment.getRootView(page(activity, 1)).findViewById(R.id.caption);
+        PhotoDetailFragment.getRootView(page(activity, 1)).findViewById(R.id.photo_view).performClick();
+        assertEquals(0.5f, alphaAt(caption.getAnimation(), 600), 0.01f);
+        assertEquals(0.5f, alphaAt(caption.getAnimation(), 3000), 0.01f);
 
         // swipeInterval is 4: only the page built once the count reaches 4 holds the ad slot.
         List<Integer> adPages = new ArrayList<Integer>();
@@ -148,6 +165,17 @@ public class PhotoGalleryTest {
         new PhotoGalleryResponseListener(gallery, new ArrayList()).parseAlbums(
                 new JSONObject("{\"albums\":[{\"slides\":[" + image + "," + image + ",{\"id\":9}]}]}"));
         assertEquals(1, grid(gallery).getAdapter().getCount());
+    }
+
+    @Test
+    public void aGalleryThatFailsToLoadClosesTheDialogAndSaysSo() throws Exception {
+        PhotoGalleryFragment shown = openGallery();
+        // The content stand-in has no gallery 999 and answers 404.
+        PrestoItem missing = new PrestoItem(new JSONObject("{\"id\":999,\"metaData\":{\"crops\":{},\"items\":{}}}"), "", "gallery");
+        PhotoGalleryFragment gallery = PhotoGalleryFragment.newInstance(PhotoGalleryFragment.getFrontItem(shown), missing);
+        shown.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.within_app_fragment, gallery).commit();
+        AppDriver.waitFor(() -> PhotoGalleryFragment.getLoadingDialog(gallery) != null && !PhotoGalleryFragment.getLoadingDialog(gallery).isShowing());
+        assertEquals("Error loading data", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -26,15 +26,16 @@ public class PhotoGalleryItem implements Serializable {
     }
 
     /**
-     * Parses a gallery JSON object. The first missing key throws and stops parsing, so that field
-     * and all later ones keep their defaults (id 0, strings null). The title is never set here.
+     * Parses a gallery JSON object. A missing id or caption gives 0 or "". Any other missing key
+     * throws and stops parsing, so that field and all later ones keep their defaults (strings
+     * null). The title is never set here.
      */
     public PhotoGalleryItem(JSONObject object) {
         try {
-            id = object.getInt(KEY_ID);
+            id = object.optInt(KEY_ID);
             JSONObject metaData =  object.getJSONObject(KEY_METADATA);
             JSONObject items =  metaData.getJSONObject(KEY_ITEMS);
-            caption = items.getString(KEY_CAPTION);
+            caption = items.optString(KEY_CAPTION);
             JSONObject crops =  metaData.getJSONObject(KEY_CROPS);
             // The crops object sits directly under metaData, next to items, not inside it.
             imageUrl = crops.getString(KEY_4_3);
