@@ -26,7 +26,10 @@ public class VideoTabletPageChangeListener implements ViewPager.OnPageChangeList
 
   @Override
   public void onPageSelected(int position) {
-    ((LazyFragmentLoader) VideoTabletFragment.getFragments(fragment).get(position)).loadFragments();
+    // The adapter hands back the page it holds for this position; list indices are not page
+    // numbers once pages are destroyed.
+    ViewPager pager = VideoTabletFragment.getViewPager(fragment);
+    ((LazyFragmentLoader) pager.getAdapter().instantiateItem(pager, position)).loadFragments();
     // Saving the selected page lets notifyDataSetChanged restore it.
     VideoTabletFragment.setCurrentPage(fragment, position);
   }

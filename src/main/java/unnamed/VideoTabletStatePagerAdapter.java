@@ -44,9 +44,9 @@ public class VideoTabletStatePagerAdapter extends FragmentStatePagerAdapter {
       fragment2.setArguments(args);
     }
 
-    // add at index i needs the list to hold at least i entries and shifts later ones up. The page
-    // must implement LazyFragmentLoader.
-    VideoTabletFragment.getFragments(fragment).add(i, (LazyFragmentLoader) fragment2);
+    // Appended: destroyItem removes pages, so list indices are not page numbers. The page must
+    // implement LazyFragmentLoader.
+    VideoTabletFragment.getFragments(fragment).add((LazyFragmentLoader) fragment2);
     return fragment2;
   }
 

@@ -221,6 +221,8 @@ public class PodcastLoaderFragment extends ListFragment {
                 break;
             case STOPPED:
                 setControlsVisible(false);
+                // The next event with an item shows the bar again.
+                itemShown = false;
                 // The adapter is null until the podcast list has loaded.
                 if (adapter != null) {
                     adapter.setCurrentlyPlayingItem(null);
@@ -284,6 +286,13 @@ public class PodcastLoaderFragment extends ListFragment {
         return plf.totalTimeView;
     }
     
+    @Override
+    public void onPause() {
+        super.onPause();
+        // stopActivity here pairs with startActivity in onResume.
+        TrackingHelper.stopActivity();
+    }
+
     @Override
     public void onResume() {
         super.onResume();

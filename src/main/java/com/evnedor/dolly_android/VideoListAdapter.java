@@ -63,15 +63,14 @@ public class VideoListAdapter extends ArrayAdapter<Object> {
         String imageURL;
 
         // ListView calls getView only when getCount is above 0, so items.get(0) exists here.
-        if (featuredItem == null) {
+        // The featured item follows the list's first item, also after the list changes.
+        if (featuredItem != items.get(0)) {
            featuredItem = items.get(0);
         }
 
         Palette palette = Options.get().getWlna().getPalette();
 
-        // featuredItem is compared by reference. If the list changed and the remembered item is no
-        // longer first, it is reset to the new first item and the list is redrawn. This row is
-        // still drawn in the featured layout.
+        // featuredItem is compared by reference, and here it is always the list's first item.
         if (listItem == featuredItem) {
             if (featuredItem != items.get(0)) {
                 featuredItem = items.get(0);

@@ -43,7 +43,7 @@ public class VideoListFragment extends Fragment {
 
     private String pageName;
 
-    private static String searchUrlBase = "http://api.brightcove.com/services/library?command=search_videos&token=";
+    private String searchUrlBase = "http://api.brightcove.com/services/library?command=search_videos&token=";
 
     /**
      * These argument keys must match the ones read in onCreate and onResume. Note that
@@ -67,7 +67,7 @@ public class VideoListFragment extends Fragment {
         setHasOptionsMenu(true);
         brightcoveToken = getArguments().getString("brightcoveToken");
         String playlistId = getArguments().getString("playlistID");
-        searchUrlBase = searchUrlBase + "brightcoveToken";
+        searchUrlBase = searchUrlBase + brightcoveToken;
         // This list is created once and handed to the adapter in onCreateView. Whatever later
         // fills this same list appears once the adapter is notified.
         items = new ArrayList<>();
@@ -108,7 +108,7 @@ public class VideoListFragment extends Fragment {
         if (frontSection == null || frontSection.equalsIgnoreCase("")) {
             frontSection = "section_front";
         }
-        String adUnitId = dfpSettings.getAdUnitId(frontSection);
+        String adUnitId = dfpSettings != null ? dfpSettings.getAdUnitId(frontSection) : frontSection;
         AdView mAdview = new AdView(this.getActivity());
         mAdview.setAdUnitId(adUnitId);
 

@@ -67,7 +67,8 @@ public class VideoTabletHeaderFragment extends Fragment implements LazyFragmentL
         String backgroundHex = Options.get().getWlna().getPalette().getMain().getBackgroundColor();
         view.setBackgroundColor(Color.parseColor(backgroundHex));
 
-        // Create the AdView
+        // Create the AdView; one left from an earlier view of this fragment is destroyed first.
+        if (adView != null) adView.destroy();
         adView = new AdView(getActivity());
 
         // 180x150 is applied only when no size has been set yet.
@@ -84,7 +85,7 @@ public class VideoTabletHeaderFragment extends Fragment implements LazyFragmentL
         }
         adUnitInParams = (adUnitInParams == null || adUnitInParams.equalsIgnoreCase("")) ? "section_front" : adUnitInParams;
 
-        if (adView.getAdUnitId() == null) adView.setAdUnitId(dfp.getAdUnitId(adUnitInParams));
+        if (adView.getAdUnitId() == null) adView.setAdUnitId(dfp != null ? dfp.getAdUnitId(adUnitInParams) : adUnitInParams);
         adView.setAdListener(new HeaderAdListener(this));
 
         AdRequest adRequest = new AdRequest.Builder()

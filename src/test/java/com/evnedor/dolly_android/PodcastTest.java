@@ -128,6 +128,7 @@ public class PodcastTest {
         deliverStartedIntents();
         assertEquals(PodcastPlayerState.PAUSED, PodcastService.getPlayerState(podcastService));
         assertEquals("Play", notification().actions[0].title.toString());
+        assertFalse(PodcastService.getWifiLock(podcastService).isHeld());
 
         SeekBar seekBar = (SeekBar) main.findViewById(R.id.podcast_seek_bar);
         assertEquals(90, seekBar.getMax());
@@ -230,5 +231,18 @@ public class PodcastTest {
         assertEquals(PodcastPlayerState.STOPPED, PodcastService.getPlayerState(podcastService));
         assertNull(PodcastService.getMediaPlayer(podcastService));
         assertNull(notification());
+    }
+
+    @Test
+    public void serviceTearsDownWhenOnlyBoundAndReleasesItsSessionWhenDestroyed() {
+        // Bound and unbound with no start command.
+        Robolectric.buildService(PodcastService.class).create().bind().unbind().destroy();
+        // A started service lets its media session go when it is destroyed.
+        Context context = RuntimeEnvironment.getApplication();
+        ServiceController<PodcastService> started = Robolectric.buildService(PodcastService.class,
+                new Intent(context, PodcastService.class).setAction(PodcastService.ACTION_NOTIFY)).create().startCommand(0, 1);
+        MediaSessionCompat session = ReflectionHelpers.getField(started.get(), "mediaSession");
+        started.destroy();
+        assertNull(ReflectionHelpers.getField(session.getMediaSession(), "mCallback"));
     }
 }

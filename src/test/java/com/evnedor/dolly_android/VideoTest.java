@@ -12,10 +12,14 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.comscore.analytics.comScore;
+import com.evnedor.dolly_android.model.Dfp;
+import com.evnedor.dolly_android.model.Options;
 import com.evnedor.dolly_android.model.VideoListItem;
+import com.evnedor.dolly_android.model.Wlna;
 import com.google.android.gms.ads.AdView;
 import com.localytics.android.Localytics;
 
@@ -29,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,6 +63,13 @@ public class VideoTest {
         assertEquals(VideoPlayerActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("1003", started.getStringExtra("videoId"));
         assertEquals("demo-video-token", started.getStringExtra("brightcoveToken"));
+
+        // With the first video gone from the list, the new first row is the featured one.
+        VideoListFragment fragment = (VideoListFragment) main.getSupportFragmentManager().findFragmentById(R.id.frontFrameLayout);
+        VideoListFragment.getItems(fragment).remove(0);
+        VideoListFragment.getAdapter(fragment).notifyDataSetChanged();
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(list.getChildAt(0)).contains(NAMES.get(1)));
+        assertTrue(list.getChildAt(0).findViewById(R.id.videoListTextContainer) != null);
     }
 
     @Test
@@ -93,6 +105,33 @@ public class VideoTest {
         parcel.setDataPosition(0);
         VideoListItem first = parcel.readBundle(VideoListItem.class.getClassLoader()).<VideoListItem>getParcelableArrayList("itemList").get(0);
         assertEquals("1001 City council votes on budget " + items.get(0).imgUrl, first.id + " " + first.videoName + " " + first.imgUrl);
+
+        // A longer playlist (5 pages): a jump to the last page, as when a saved page is restored,
+        // fills that page.
+        for (int i = 0; i < 35; i++) {
+            items.add(items.get(i % 9));
+        }
+        pager.getAdapter().notifyDataSetChanged();
+        pager.setCurrentItem(4);
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(pager.findViewWithTag("page4")).size() == 1);
+    }
+
+    @Test
+    public void videoScreensUseTheDefaultAdUnitWhenTheOptionsHaveNoAdBlock() {
+        MainActivity main = AppDriver.start();
+        Wlna wlna = Options.get().getWlna();
+        Dfp dfp = wlna.getDfp();
+        ReflectionHelpers.setField(wlna, "dfp", null);
+        try {
+            VideoListFragment list = VideoListFragment.newInstance("demo-video-token", "latest", "video");
+            main.getSupportFragmentManager().beginTransaction().replace(R.id.frontFrameLayout, list).commitNow();
+            assertEquals("section_front", ((AdView) ((ViewGroup) main.findViewById(R.id.videoListAdHolder)).getChildAt(0)).getAdUnitId());
+            VideoTabletHeaderFragment header = VideoTabletHeaderFragment.newInstance(new ArrayList<VideoListItem>(), "video", "demo-video-token");
+            main.getSupportFragmentManager().beginTransaction().replace(R.id.frontFrameLayout, header).commitNow();
+            assertEquals("section_front", ReflectionHelpers.<AdView>getField(header, "adView").getAdUnitId());
+        } finally {
+            ReflectionHelpers.setField(wlna, "dfp", dfp);
+        }
     }
 
     @Test

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
-import com.android.volley.toolbox.Volley;
 import com.evnedor.dolly_android.model.PodcastContainer;
 import com.evnedor.dolly_android.model.Rss;
 import com.evnedor.dolly_android.utils.GsonXMLRequest;
+import com.evnedor.dolly_android.utils.VolleySingleton;
 
 import unnamed.PodcastErrorListener;
 import unnamed.PodcastsResponseListener;
@@ -17,8 +17,8 @@ public class PodcastDataProvider {
 
     public static void loadPodcastsAsync(Context context, String urlPrefix, IPodcastDataListener listener) {
 
-        // Each call builds its own RequestQueue.
-        RequestQueue queue = Volley.newRequestQueue(context);
+        // Every call shares the app's one RequestQueue.
+        RequestQueue queue = VolleySingleton.getInstance(context).getRequestQueue();
 
         Listener<Rss> podcastsListener = new PodcastsResponseListener(listener);
 

@@ -145,6 +145,8 @@ public class PodcastService extends Service implements AudioManager.OnAudioFocus
         // WIFI_MODE_FULL keeps the radio up with the screen off while streaming. It is acquired in
         // loadAndPrepare and released in releaseResources.
         wifiLock = wm.createWifiLock(WifiManager.WIFI_MODE_FULL, "wifi_lock");
+        // Not counted: onPlay acquires it again, and a single release must let it go.
+        wifiLock.setReferenceCounted(false);
     }
 
     private void initMediaPlayer() {
@@ -170,9 +172,10 @@ public class PodcastService extends Service implements AudioManager.OnAudioFocus
             wifiLock.acquire();
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
-            // If setDataSource throws, the wifi lock has not been taken yet and the player state
-            // is unchanged. The error is only logged.
+            // If setDataSource throws, the wifi lock has not been taken yet. The error is logged
+            // and subscribers are told playback stopped.
             e.printStackTrace();
+            applyPlayerState(PodcastPlayerState.STOPPED);
         }
     }
 
@@ -279,6 +282,8 @@ public class PodcastService extends Service implements AudioManager.OnAudioFocus
                     mediaPlayer.stop();
                 mediaPlayer.release();
                 mediaPlayer = null;
+                audioManager.abandonAudioFocus(this);
+                if (wifiLock.isHeld()) wifiLock.release();
                 break;
 
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
@@ -389,9 +394,10 @@ public class PodcastService extends Service implements AudioManager.OnAudioFocus
             mediaPlayer = null;
         }
 
-        audioManager.abandonAudioFocus(this);
+        // Both are null when the service was only bound, never started.
+        if (audioManager != null) audioManager.abandonAudioFocus(this);
         // Releasing a WifiLock that is not held throws.
-        if (wifiLock.isHeld()) {
+        if (wifiLock != null && wifiLock.isHeld()) {
             wifiLock.release();
         }
     }
@@ -402,6 +408,7 @@ public class PodcastService extends Service implements AudioManager.OnAudioFocus
         // releaseResources can run more than once (completion, unbind, destroy). The null and
         // isHeld checks let repeat calls tolerate an already released player and lock.
         releaseResources();
+        if (mediaSession != null) mediaSession.release();
     }
 
     @Override public boolean onUnbind(Intent intent) {
