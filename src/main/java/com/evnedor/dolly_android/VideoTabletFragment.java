@@ -36,7 +36,7 @@ public class VideoTabletFragment extends Fragment {
     private static PagerAdapter pagerAdapter;
     private ViewPager viewPager;
     private ArrayList<VideoListItem> videoItems;
-    private static String brightcoveUrl = "http://api.brightcove.com/services/library?command=search_videos&token=";
+    private String brightcoveUrl = "http://api.brightcove.com/services/library?command=search_videos&token=";
     private String brightcoveToken;
     private String playlistId;
     private ArrayList<LazyFragmentLoader> fragments;
