@@ -31,6 +31,9 @@ public class ArticlePageChangeListener implements OnPageChangeListener {
         if (prestoItem != null) {
             LocalyticsHelper.tagEvent("Opened Article", prestoItem.getLocalyticsValues());
         }
+        if (prestoItem == null) {
+            return;
+        }
         // Page name is the front item's tracking value plus the headline; the app state also
         // appends the URL, e.g. "front|Headline|url".
         String currentPage = WebViewPagerFragment.getFrontItem(pagerFragment).getTracking() + "|" + prestoItem.getHeadline();

@@ -22,7 +22,9 @@ public class IsoDateDeserializer implements JsonDeserializer<Date>{
     public IsoDateDeserializer() {
         // The Z is a quoted literal, not a zone field, so the zone is set to UTC on the shared
         // static format.
-        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        synchronized (dateFormat) {
+            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        }
     }
 
     @Override
@@ -38,7 +40,10 @@ public class IsoDateDeserializer implements JsonDeserializer<Date>{
         Date d = null;
         try {
             String asString = json.getAsString();
-            d = dateFormat.parse(asString);
+            // Responses are parsed on several network threads, and the format is not thread-safe.
+            synchronized (dateFormat) {
+                d = dateFormat.parse(asString);
+            }
         } catch (ParseException pe) {
             pe.printStackTrace();
         }

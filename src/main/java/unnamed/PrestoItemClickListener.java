@@ -34,8 +34,8 @@ public class PrestoItemClickListener implements AdapterView.OnItemClickListener 
 
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    // The position indexes the shared static adapter, so it must match the list the user tapped.
-    PrestoItem item = PrestoFragment.getAdapter().getItem(position);
+    // The position indexes this fragment's adapter, the one behind the list the user tapped.
+    PrestoItem item = PrestoFragment.getAdapter(fragment).getItem(position);
     boolean hasAccessBoolean = ((MainActivity) fragment.getActivity()).getHasAccess();
     // A metered item without access shows the subscribe dialog instead of the story. Unmetered
     // items always open.
@@ -62,7 +62,7 @@ public class PrestoItemClickListener implements AdapterView.OnItemClickListener 
 
         // open std stories in a WebViewPagerFragment
         // so the previous/next article can be swiped to
-        List<PrestoItem> articles = PrestoFragment.getAdapter().getItems(!hasAccessBoolean);
+        List<PrestoItem> articles = PrestoFragment.getAdapter(fragment).getItems(!hasAccessBoolean);
         // indexOf gives -1 when the item is not in that list.
         int currentIndex = articles.indexOf(item);
         WebViewPagerFragment articleFragment = WebViewPagerFragment.getInstance(articles, PrestoFragment.getFrontItem(fragment), currentIndex);

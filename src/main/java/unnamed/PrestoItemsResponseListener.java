@@ -6,23 +6,32 @@ import com.evnedor.dolly_android.providers.PrestoDataProvider.IPrestoDataListene
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
 
 /**
  * One instance per category request; all of them add to the shared item list in
  * PrestoDataProvider.
+ * That list and the count are the load's own, so loads running at once keep apart.
  */
 public final class PrestoItemsResponseListener implements Response.Listener<JSONObject> {
 
     final String category;
     final ArrayList items;
     final IPrestoDataListener listener;
+    final ArrayList loadItems;
+    final int totalRequests;
+    final AtomicInteger completedRequests;
 
-    public PrestoItemsResponseListener(String identifier, ArrayList prestoItems, IPrestoDataListener prestoDataListener) {
+    public PrestoItemsResponseListener(String identifier, ArrayList prestoItems, IPrestoDataListener prestoDataListener,
+            ArrayList loadItems, int totalRequests, AtomicInteger completedRequests) {
         category = identifier;
         items = prestoItems;
         listener = prestoDataListener;
+        this.loadItems = loadItems;
+        this.totalRequests = totalRequests;
+        this.completedRequests = completedRequests;
     }
 
     @Override
@@ -34,19 +43,19 @@ public final class PrestoItemsResponseListener implements Response.Listener<JSON
         // Items are added before the completion count rises, so the last response sees every
         // batch.
         ArrayList currentPrestoItems = PrestoDataProvider.parsePrestoItems(response, category);
-        PrestoDataProvider.getPrestoItems().addAll(currentPrestoItems);
+        loadItems.addAll(currentPrestoItems);
         synchronized (this) {
-            int currentRequestCount = PrestoDataProvider.incrementCompletedRequests();
+            int currentRequestCount = completedRequests.incrementAndGet();
             // Only the response that brings the count up to the total sorts and delivers, e.g.
             // with three categories, the third to finish.
-            if (currentRequestCount == PrestoDataProvider.getTotalRequests()) {
+            if (currentRequestCount == totalRequests) {
                 // Sorting is skipped when the list given at construction is null or holds at most
                 // one item.
                 if (items != null && items.size() > 1) {
-                    Collections.sort(PrestoDataProvider.getPrestoItems(), PrestoDataProvider.getLastUpdatedComparator());
+                    Collections.sort(loadItems, PrestoDataProvider.getLastUpdatedComparator());
                 }
                 if (listener != null) {
-                    listener.onPrestoItemsLoaded(PrestoDataProvider.getPrestoItems());
+                    listener.onPrestoItemsLoaded(loadItems);
                 }
             }
         }

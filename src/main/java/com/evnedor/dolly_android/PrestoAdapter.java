@@ -113,8 +113,9 @@ public class PrestoAdapter extends ArrayAdapter<PrestoItem> {
     }
 
     /**
-     * Adds one row for each ad position below the item count. For example, 20 items give 22 rows,
+     * Adds one row for each ad position below the row count so far. For example, 20 items give 22 rows,
      * 10 items give 11 (banner only), and 3 items give 3.
+     * 15 items give 17: the rectangle takes row 15 and the last item row 16.
      */
     @Override
     public int getCount() {
@@ -125,7 +126,7 @@ public class PrestoAdapter extends ArrayAdapter<PrestoItem> {
         int result = items.size();
 
         for (int adSizePos : adSizes.keySet()) {
-            if (adSizePos < items.size()) {
+            if (adSizePos < result) {
                 result++;
             }
         }

@@ -16,7 +16,6 @@ import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.evnedor.dolly_android.listeners.ILoginStatusListener;
 import com.evnedor.dolly_android.model.BannerItem;
 import com.evnedor.dolly_android.model.FrontItem;
@@ -24,6 +23,7 @@ import com.evnedor.dolly_android.model.PrestoItem;
 import com.evnedor.dolly_android.providers.PrestoDataProvider;
 import com.evnedor.dolly_android.providers.PrestoDataProvider.IPrestoDataListener;
 import com.evnedor.dolly_android.utils.GsonRequest;
+import com.evnedor.dolly_android.utils.VolleySingleton;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,10 +40,10 @@ import unnamed.PrestoItemClickListener;
 public class PrestoFragment extends Fragment implements ILoginStatusListener, PrestoDataProvider.IPrestoDataListener {
 
     /**
-     * The adapter is static and replaced by every onCreateView, so getAdapter returns the one from
+     * Each instance keeps its own, replaced by every onCreateView; getAdapter(pf) returns pf's, not the one from
      * the most recently created view of any instance.
      */
-    private static volatile PrestoAdapter adapter;
+    private PrestoAdapter adapter;
     private ListView listView;
     private ArrayList<String> feedUrls;
     private ArrayList<String> providers;
@@ -236,7 +236,7 @@ public class PrestoFragment extends Fragment implements ILoginStatusListener, Pr
     }
 
     private void requestBanner(String requestUrl) {
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        RequestQueue queue = VolleySingleton.getInstance(getActivity()).getRequestQueue();
 
         GsonRequest<BannerItem> request = new GsonRequest<BannerItem>(Request.Method.GET, requestUrl, BannerItem.class, null, null, null,
                 new PrestoBannerResponseListener(this), new PrestoBannerErrorListener(this));
@@ -308,8 +308,8 @@ public class PrestoFragment extends Fragment implements ILoginStatusListener, Pr
         return pf.headerLayout;
     }
 
-    public static PrestoAdapter getAdapter() {
-        return adapter;
+    public static PrestoAdapter getAdapter(PrestoFragment pf) {
+        return pf.adapter;
     }
 
     public static BannerItem setBanner(PrestoFragment pf, BannerItem value) {

@@ -34,10 +34,8 @@ public class SavedArticleHelper {
         HashSet<PrestoItem> savedArticles = null;
 
         if (savedArticlesFile.exists()) {
-            try {
-                ObjectInputStream reader = new ObjectInputStream(new FileInputStream(savedArticlesFile));
+            try (ObjectInputStream reader = new ObjectInputStream(new FileInputStream(savedArticlesFile))) {
                 savedArticles = (HashSet<PrestoItem>) reader.readObject();
-                reader.close();
             } catch (StreamCorruptedException e) {
                 e.printStackTrace();
             } catch (FileNotFoundException e) {
@@ -72,7 +70,7 @@ public class SavedArticleHelper {
         if (savedArticles == null) {
             savedArticles = new HashSet<PrestoItem>();
         }
-        // PrestoItem compares by url but keeps the identity hash, so HashSet.remove would miss it
+        // Every saved item equal to the given one goes, so none is left behind
         for (Iterator<PrestoItem> it = savedArticles.iterator(); it.hasNext();) {
             if (it.next().equals(item)) {
                 it.remove();

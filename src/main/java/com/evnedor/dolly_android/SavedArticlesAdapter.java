@@ -89,7 +89,9 @@ public class SavedArticlesAdapter extends ArrayAdapter<PrestoItem> {
      */
     @Override
     public void notifyDataSetChanged() {
-        Object[] tempObjArr = SavedArticleHelper.readSavedArticleFile(context).toArray();
+        HashSet<PrestoItem> saved = SavedArticleHelper.readSavedArticleFile(context);
+        // A missing or unreadable file gives null, which is treated as no saved articles.
+        Object[] tempObjArr = saved != null ? saved.toArray() : new Object[0];
         items = toItemList(new ArrayList<>(Arrays.asList(tempObjArr)));
         // Sorting happens before super.notifyDataSetChanged so that redrawn rows come out in
         // sorted order.
@@ -114,10 +116,8 @@ public class SavedArticlesAdapter extends ArrayAdapter<PrestoItem> {
         HashSet<PrestoItem> savedArticles = null;
 
         if (savedArticlesFile.exists()) {
-            try {
-                ObjectInputStream reader = new ObjectInputStream(new FileInputStream(savedArticlesFile));
+            try (ObjectInputStream reader = new ObjectInputStream(new FileInputStream(savedArticlesFile))) {
                 savedArticles = (HashSet<PrestoItem>) reader.readObject();
-                reader.close();
             } catch (StreamCorruptedException e) {
                 e.printStackTrace();
             } catch (FileNotFoundException e) {

@@ -143,10 +143,8 @@ public class SavedArticlesLoaderFragment extends Fragment implements ILoginStatu
         HashSet<PrestoItem> savedArticles = null;
 
         if (savedArticlesFile.exists()) {
-            try {
-                ObjectInputStream reader = new ObjectInputStream(new FileInputStream(savedArticlesFile));
+            try (ObjectInputStream reader = new ObjectInputStream(new FileInputStream(savedArticlesFile))) {
                 savedArticles = (HashSet<PrestoItem>) reader.readObject();
-                reader.close();
             } catch (IOException | ClassNotFoundException e) {
                 e.printStackTrace();
             }

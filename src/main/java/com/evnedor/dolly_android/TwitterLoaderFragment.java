@@ -1,5 +1,6 @@
 package com.evnedor.dolly_android;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -17,28 +18,39 @@ import unnamed.TwitterLoginCallback;
 
 public class TwitterLoaderFragment extends Fragment {
     public static final String TAG = "TwitterLoaderFragment";
+    public static final String KEY_SEARCH_TERM = "searchTerm";
     /**
-     * Static, so every instance shares it. newInstance overwrites it, and the most recent call
-     * decides what all instances search for.
+     * Kept in the arguments, so a fragment the system restores by the default constructor still
+     * has it.
      */
-    private static String searchTerm;
+    private String searchTerm;
 
-    public static TwitterLoginButton twitterLoginButton;
+    /**
+     * Built for the activity the fragment is attached to, again after each configuration change.
+     */
+    public TwitterLoginButton twitterLoginButton;
 
     public TwitterLoaderFragment() {
     }
 
     public static TwitterLoaderFragment newInstance(String mSearchTerm) {
         TwitterLoaderFragment fragment = new TwitterLoaderFragment();
-        searchTerm = mSearchTerm;
+        Bundle args = new Bundle();
+        args.putString(KEY_SEARCH_TERM, mSearchTerm);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Retaining the instance keeps the fragment, the login button and its callback across
-        // configuration changes.
+        // Retaining the instance keeps the fragment across configuration changes; the login
+        // button is built anew for each activity in onAttach.
         setRetainInstance(true);
+        searchTerm = getArguments().getString(KEY_SEARCH_TERM);
+    }
+
+    @Override public void onAttach(Context context) {
+        super.onAttach(context);
         twitterLoginButton = new TwitterLoginButton(getActivity());
         twitterLoginButton.setCallback(new TwitterLoginCallback(this));
     }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
 import com.evnedor.dolly_android.model.Options;
 
 import java.io.IOException;
@@ -81,6 +82,11 @@ public class AppDriver {
             splash(new Intent());
         }
         return Options.get();
+    }
+
+    /** How many network dispatcher threads of request queues are running. */
+    public static long networkThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher && t.isAlive()).count();
     }
 
     /** The texts a user sees in a view tree. */

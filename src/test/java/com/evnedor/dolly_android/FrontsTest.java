@@ -22,13 +22,16 @@ import com.google.android.gms.ads.AdView;
 import com.google.gson.Gson;
 import com.localytics.android.Localytics;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 /** Jobs J4-J14: the news, story, web-app, link-list and saved fronts, through MainActivity. */
@@ -119,6 +122,38 @@ public class FrontsTest {
         main.getSupportFragmentManager().beginTransaction().replace(R.id.frontFrameLayout, PrestoFragment.newInstance(broken)).commit();
         AppDriver.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error loading data: "));
+
+        // with one feed of two failing, the other feed's stories still show
+        FrontItem half = new Gson().fromJson("{'display':'Half','loader':'MultiPrestoLoader','tracking':'half','companies':['North','South'],"
+                + "'urls':['" + host() + "/feeds/missing.json','" + host() + "/feeds/local-south.json']}", FrontItem.class);
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.frontFrameLayout, PrestoFragment.newInstance(half)).commit();
+        assertEquals("[South, South fire station opens]", row(list(main, R.id.listview_presto), 0, R.id.overlayview).subList(0, 2).toString());
+    }
+
+    @Test
+    public void twoFrontsLoadingAtOnceEachListTheirOwnStories() {
+        MainActivity main = open("Weather");
+        PrestoFragment photos = PrestoFragment.newInstance(MainActivity.getFrontsList().get(2));
+        PrestoFragment home = PrestoFragment.newInstance(MainActivity.getFrontsList().get(0));
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.frontFrameLayout, photos).add(R.id.within_app_fragment, home).commitNow();
+        ListView photoList = (ListView) photos.getView().findViewById(R.id.listview_presto);
+        ListView homeList = (ListView) home.getView().findViewById(R.id.listview_presto);
+        AppDriver.waitFor(() -> photoList.getAdapter().getCount() > 0 && homeList.getAdapter().getCount() > 0);
+        assertEquals("Spring flowers", row(photoList, 0, R.id.overlayview).get(0));
+        assertEquals("Storm closes coastal road", row(homeList, 0, R.id.overlayview).get(1));
+        assertEquals(6, homeList.getAdapter().getCount());
+    }
+
+    /** Its own sandbox (the instrumented package), so PrestoItem is loaded under the Spanish device locale. */
+    @Test
+    @Config(qualifiers = "es", instrumentedPackages = "com.evnedor.dolly_android.model")
+    public void galleryDatesReadUnderAnyDeviceLanguageAndItemsHashByUrl() throws Exception {
+        PrestoItem gallery = new PrestoItem(new JSONObject("{'type':'gallery','metaData':{'crops':{'4_3':'a.jpg'},"
+                + "'items':{'name':'Harbor','lastpublisheddate':'3/7/2015 08:30:00 PM'}}}"), "Demo News", "gallery");
+        assertEquals("Demo News", gallery.getProvider());
+        assertEquals(20, gallery.getLastUpdatedDate().getHours());
+        assertEquals(1, new HashSet<PrestoItem>(Arrays.asList(new PrestoItem("https://news.com/a", "A"),
+                new PrestoItem("https://NEWS.com/a", "A again"))).size());
     }
 
     @Test
@@ -215,6 +250,7 @@ public class FrontsTest {
         assertEquals(View.GONE, header.getVisibility());
         assertEquals(Arrays.asList("42"), Arrays.asList(main.getSharedPreferences("banner_file", 0).getStringSet("EVENT_IDS", null).toArray()));
 
+        long networkThreads = AppDriver.networkThreads();
         main.showFront(0);
         main.getSupportFragmentManager().executePendingTransactions();
         list(main, R.id.listview_presto);
@@ -222,6 +258,8 @@ public class FrontsTest {
         long until = System.currentTimeMillis() + 1500;
         AppDriver.waitFor(() -> System.currentTimeMillis() > until);
         assertEquals(View.GONE, again.getVisibility());
+        // the feed and banner requests go through the app's one request queue
+        assertEquals(networkThreads, AppDriver.networkThreads());
     }
 
     @Test
@@ -283,7 +321,7 @@ public class FrontsTest {
     public void savedListRedrawsLocksOnAccessChangeAndKeepsNewestFirst() {
         MainActivity main = open("Home");
         list(main, R.id.listview_presto);
-        List<PrestoItem> stories = PrestoFragment.getAdapter().getItems(false);
+        List<PrestoItem> stories = PrestoFragment.getAdapter((PrestoFragment) shown(main, R.id.frontFrameLayout)).getItems(false);
         SavedArticleHelper.saveArticle(main, stories.get(4));
         SavedArticleHelper.saveArticle(main, stories.get(1));
         main.showFront(5);
@@ -296,5 +334,11 @@ public class FrontsTest {
         assertEquals("Council approves new library", AppDriver.visibleTexts(list.getChildAt(0)).get(0));
         list.performItemClick(null, 0, 0);
         assertTrue(loadedUrl(shown(main, R.id.within_app_fragment)).contains("/wlna/library.html?"));
+
+        // a refresh with the saved file gone shows the empty text
+        main.getSupportFragmentManager().popBackStackImmediate();
+        assertTrue(new File(main.getFilesDir(), "savedArticlesFile").delete());
+        main.setHasAccess(false);
+        AppDriver.waitFor(() -> main.findViewById(R.id.saved_articles_textView).getVisibility() == View.VISIBLE);
     }
 }

@@ -155,6 +155,9 @@ public class PodcastTest {
         try {
             AppDriver.server().handle("/podcast/broken.xml", exchange -> ContentServer.send(exchange, 200, "text/xml",
                     "<rss><channel><item><title>Cut".getBytes(StandardCharsets.UTF_8)));
+            AppDriver.server().handle("/podcast/oneline.xml", exchange -> ContentServer.send(exchange, 200, "text/xml",
+                    "<?xml version=\"1.0\"?><rss><channel><title>One line</title><item><title>Only</title></item></channel></rss>"
+                            .getBytes(StandardCharsets.UTF_8)));
         } catch (IllegalArgumentException alreadyServed) {
         }
         final List<Object> answers = new ArrayList<Object>();
@@ -166,6 +169,10 @@ public class PodcastTest {
         AppDriver.waitFor(() -> answers.size() == 1);
         PodcastDataProvider.loadPodcastsAsync(RuntimeEnvironment.getApplication(), host + "/podcast/broken.xml", listener);
         AppDriver.waitFor(() -> answers.size() == 2);
+        // a feed whose declaration and root share the first line
+        PodcastDataProvider.loadPodcastsAsync(RuntimeEnvironment.getApplication(), host + "/podcast/oneline.xml", listener);
+        AppDriver.waitFor(() -> answers.size() == 3);
+        assertEquals("Only", ((PodcastContainer) answers.get(2)).items.get(0).title);
 
         PodcastContainer podcasts = (PodcastContainer) answers.get(0);
         assertEquals("Demo News Podcast", podcasts.title);

@@ -20,6 +20,7 @@ import com.evnedor.dolly_android.model.UrbanAirship;
 import com.evnedor.dolly_android.providers.AlertInboxAdapter;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonPrimitive;
 import com.urbanairship.UAirship;
 
 import org.junit.Test;
@@ -32,6 +33,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import unnamed.IsoDateDeserializer;
 
@@ -88,7 +90,10 @@ public class PushAlertsTest {
     @Test
     public void inboxListsTheAlertsSentToTheDeviceTagsWithTheirDates() {
         MainActivity main = openManageAlerts("breaking", "sports");
+        long networkThreads = AppDriver.networkThreads();
         ListAdapter adapter = openInbox(main).getAdapter();
+        // the inbox request goes through the app's one request queue
+        assertEquals(networkThreads, AppDriver.networkThreads());
         assertEquals(3, adapter.getCount());
         View first = adapter.getView(0, null, null);
         assertEquals("Bridge closed after overnight storm", ((TextView) first.findViewById(R.id.inbox_headline_text)).getText().toString());
@@ -108,6 +113,13 @@ public class PushAlertsTest {
         AlertInboxAdapter adapter = new AlertInboxAdapter(RuntimeEnvironment.getApplication(), alerts.getAlerts());
         View recycled = adapter.getView(1, adapter.getView(0, null, null), null);
         assertEquals(View.GONE, recycled.findViewById(R.id.inbox_date_text).getVisibility());
+
+        // answers parsed on several network threads at once keep their own dates
+        IsoDateDeserializer dates = new IsoDateDeserializer();
+        assertEquals(0, IntStream.range(0, 20000).parallel().filter(i -> {
+            Date d = dates.parseDate(new JsonPrimitive("2017-03-0" + (1 + i % 2) + "T14:05:00.000Z"), Date.class, null);
+            return d == null || d.getTime() != 1488463500000L - (1 - i % 2) * 86400000L;
+        }).count());
     }
 
     @Test

@@ -1,14 +1,19 @@
 package com.evnedor.dolly_android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.widget.LinearLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -27,6 +32,25 @@ public class TwitterTest {
         assertEquals(Arrays.asList("Road work closes Main Street bridge through Friday.",
                 "Storm watch tonight: heavy rain expected after 9 p.m.", "Final score: Eagles 21, Hawks 17."),
                 AppDriver.visibleTexts(list));
+    }
+
+    @Test
+    public void aRestoredOrTurnedTwitterFrontKeepsItsTermAndBuildsItsLoginForTheNewScreen() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                AppDriver.splash(new Intent().putExtra("openFront", "Weather"))).setup();
+        // the system restores a fragment by its default constructor and its arguments; a Twitter
+        // front made since takes nothing from it
+        Bundle args = TwitterLoaderFragment.newInstance(AppDriver.server().getBaseUrl() + "/twitter/tweets.json").getArguments();
+        TwitterLoaderFragment.newInstance(AppDriver.server().getBaseUrl() + "/twitter/none.json");
+        Fragment restored = Fragment.instantiate(screen.get(), TwitterLoaderFragment.class.getName(), args);
+        screen.get().getSupportFragmentManager().beginTransaction().replace(R.id.frontFrameLayout, restored).commitNow();
+        AppDriver.waitFor(() -> ((LinearLayout) screen.get().findViewById(R.id.twitterList)).getChildCount() == 6);
+
+        // turning the device keeps the fragment; its login button belongs to the new screen
+        screen.recreate();
+        TwitterLoaderFragment kept = (TwitterLoaderFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.frontFrameLayout);
+        assertSame(restored, kept);
+        assertSame(screen.get(), kept.twitterLoginButton.getContext());
     }
 
     @Test

@@ -42,10 +42,10 @@ public class PrestoItem implements Parcelable, Serializable, Cloneable, Comparat
     private String assetType;
 
     /**
-     * Pattern for gallery lastpublisheddate, e.g. 3/7/2015 02:05:09 PM. The device locale decides
+     * Pattern for gallery lastpublisheddate, e.g. 3/7/2015 02:05:09 PM. US English, not the device locale, decides
      * which AM/PM markers it accepts.
      */
-    private static final SimpleDateFormat galleryDateFormatter = new SimpleDateFormat("M/d/yyyy hh:mm:ss a", Locale.getDefault());
+    private static final SimpleDateFormat galleryDateFormatter = new SimpleDateFormat("M/d/yyyy hh:mm:ss a", Locale.US);
 
     /**
      * The opt* calls give "" or 0 for missing values, but optJSONObject gives null. A missing
@@ -236,6 +236,14 @@ public class PrestoItem implements Parcelable, Serializable, Cloneable, Comparat
         } else {
             return false;
         }
+    }
+
+    /**
+     * Matches equals: the url ignoring case, or the instance itself when there is no url.
+     */
+    @Override
+    public int hashCode() {
+        return url != null ? url.toLowerCase(Locale.ROOT).hashCode() : super.hashCode();
     }
 
     /* Parcelable stuff */

@@ -6,9 +6,9 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
-import com.android.volley.toolbox.Volley;
 import com.evnedor.dolly_android.model.AlertContainerItem;
 import com.evnedor.dolly_android.utils.GsonRequest;
+import com.evnedor.dolly_android.utils.VolleySingleton;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -32,8 +32,8 @@ public class AlertDataProvider {
      */
     public static void loadAlertsAsync(Context context, String urlPrefix, JSONObject postParams,
                                             IAlertDataListener listener) {
-        // Each call builds its own RequestQueue from the given context.
-        RequestQueue queue = Volley.newRequestQueue(context);
+        // Every call uses the app's one shared RequestQueue.
+        RequestQueue queue = VolleySingleton.getInstance(context).getRequestQueue();
 
         GsonBuilder gsonBldr = new GsonBuilder();
         // Date fields in the response are read with IsoDateDeserializer rather than Gson's default

@@ -7,11 +7,12 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.evnedor.dolly_android.model.PrestoItem;
 import com.evnedor.dolly_android.model.PrestoItemLastUpdatedComparator;
+import com.evnedor.dolly_android.utils.VolleySingleton;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,6 +25,8 @@ public class PrestoDataProvider {
     /**
      * Shared static state: each loadPrestoData call replaces the list and resets both counters,
      * even if an earlier load is still running.
+     * The listeners of each load count and deliver with that load's own list and counter, so an
+     * earlier load still finishes on its own.
      */
     private static ArrayList<PrestoItem> prestoItems;
     private static PrestoItemLastUpdatedComparator lastUpdatedComparator = new PrestoItemLastUpdatedComparator();
@@ -77,8 +80,9 @@ public class PrestoDataProvider {
         totalRequests = urlPrefixes.size();
         completedRequests = 0;
         prestoItems = new ArrayList<>();
+        AtomicInteger loadCompletedRequests = new AtomicInteger();
 
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = VolleySingleton.getInstance(context).getRequestQueue();
 
         for (String prefix : urlPrefixes) {
             // indexOf returns the first match, so duplicate URLs all take the category of the
@@ -88,8 +92,9 @@ public class PrestoDataProvider {
             // long as urlPrefixes, or get throws IndexOutOfBoundsException.
             String category = categoryTagList == null ? "" : categoryTagList.get(index);
 
-            Listener<JSONObject> newsResponseListener = new PrestoItemsResponseListener(category, categoryTagList, listener);
-            ErrorListener newsErrorListener = new PrestoErrorListener(listener);
+            Listener<JSONObject> newsResponseListener = new PrestoItemsResponseListener(category, categoryTagList, listener,
+                    prestoItems, totalRequests, loadCompletedRequests);
+            ErrorListener newsErrorListener = new PrestoErrorListener(listener, newsResponseListener);
 
             // Plain GET with no request body.
             JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, prefix, (JSONObject) null, newsResponseListener, newsErrorListener);

@@ -54,9 +54,9 @@ public class GsonXMLRequest<T> extends Request<T> {
             // Strip all guid elements
             xmlString = xmlString.replaceAll("<guid.*?guid>", "");
 
-            // Strip leading text up to the last '<' of the first line
-            xmlString = xmlString.replaceAll("^.*<", "<");
-            // Both patterns work line by line, because "." does not cross line breaks. A guid
+            // Strip leading text up to the first '<'
+            xmlString = xmlString.replaceAll("^[^<]*<", "<");
+            // The guid pattern works line by line, because "." does not cross line breaks. A guid
             // element spanning lines is kept, and "^" matches only at the very start of the
             // string.
             result = Response.success(xmlParser.fromXml(xmlString, responseClass),
