@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.json.JSONObject;
 
 /**
- * One instance per category request; all of them add to the shared item list in
+ * One instance per category request; all of them add to the item list of their load in
  * PrestoDataProvider.
  * That list and the count are the load's own, so loads running at once keep apart.
  */
