@@ -46,12 +46,12 @@ public class SamCreateAccountFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_create_account, container, false);
         if (webView == null) {
             // Restored by the system without the flow that built the WebView: the flow is over.
             getFragmentManager().beginTransaction().remove(this).commit();
             return null;
         }
+        View rootView = inflater.inflate(R.layout.fragment_create_account, container, false);
         LinearLayout layout = (LinearLayout) rootView.findViewById(R.id.create_account_layout);
         // Inserted at index 0 of the layout. A WebView can have only one parent.
         // On rotation the retained fragment's view is recreated: the WebView leaves the old one.
