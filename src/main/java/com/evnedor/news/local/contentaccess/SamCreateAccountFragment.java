@@ -27,12 +27,12 @@ public class SamCreateAccountFragment extends Fragment {
 
     }
     public static SamCreateAccountFragment getInstance(Activity activity, String url,WebView webView) {
-        SamCreateAccountFragment attachThisViewToFragment = new SamCreateAccountFragment();
-        attachThisViewToFragment.context=activity;
-        attachThisViewToFragment.activity = activity;
-        attachThisViewToFragment.url=url;
-        attachThisViewToFragment.webView=webView;
-        return attachThisViewToFragment;
+        SamCreateAccountFragment fragment = new SamCreateAccountFragment();
+        fragment.context=activity;
+        fragment.activity = activity;
+        fragment.url=url;
+        fragment.webView=webView;
+        return fragment;
     }
 
     @Override
