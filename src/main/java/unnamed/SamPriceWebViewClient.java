@@ -10,12 +10,12 @@ import com.evnedor.news.local.contentaccess.SamManager;
  */
 public class SamPriceWebViewClient extends SamWebFlowListener {
 
-    final SamManager manager2;
+    final SamManager manager;
     final boolean skipPriceScript;
 
     public SamPriceWebViewClient(SamManager samManager, boolean skipJavascriptLoadForTesting) {
         super(samManager, null);
-        manager2 = samManager;
+        manager = samManager;
         skipPriceScript = skipJavascriptLoadForTesting;
     }
 
