@@ -12,9 +12,9 @@ public class SamLoginWebViewClient extends SamWebViewClient {
 
     final SamManager manager;
 
-    public SamLoginWebViewClient(SamManager samManager, SamWebViewClientListener samWebViewClientListener, String samClientKey,
-                                 boolean debugLog, String samClientSecret) {
-        super(samWebViewClientListener, samClientKey, debugLog, samClientSecret);
+    public SamLoginWebViewClient(SamManager samManager, SamWebViewClientListener samWebViewClientListener, String serviceUrl,
+                                 boolean debugLog, String tag) {
+        super(samWebViewClientListener, serviceUrl, debugLog, tag);
         manager = samManager;
     }
 
