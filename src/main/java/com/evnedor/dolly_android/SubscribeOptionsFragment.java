@@ -96,11 +96,11 @@ public class SubscribeOptionsFragment extends DialogFragmentNoTitle implements V
             // getIapItemByButtonName.
             boolean disabled = iapItem.getDisabledOn() != null && iapItem.getDisabledOn().contains("android");
 
-            String sku = priceHashMap.get(productId);
+            String price = priceHashMap.get(productId);
 
             // A skipped item leaves its button untouched. Its text and visibility stay as the
             // layout sets them.
-            if (disabled || TextUtils.isEmpty(sku)) {
+            if (disabled || TextUtils.isEmpty(price)) {
                 continue;
             }
 
@@ -108,15 +108,15 @@ public class SubscribeOptionsFragment extends DialogFragmentNoTitle implements V
             // share a button name, the later one's price text wins.
             if (buttonName.equalsIgnoreCase("appOneMonth")) {
                 // app monthly
-                appMonthly.setText(sku + " / Month");
+                appMonthly.setText(price + " / Month");
                 appMonthly.setVisibility(View.VISIBLE);
             } else if (buttonName.equalsIgnoreCase("appOneYear")) {
                 // app yearly
-                appYearly.setText(sku + " / Year");
+                appYearly.setText(price + " / Year");
                 appYearly.setVisibility(View.VISIBLE);
             } else if (buttonName.equalsIgnoreCase("fullOneMonth")) {
                 // full monthly
-                fullMonthly.setText(sku + " / Month");
+                fullMonthly.setText(price + " / Month");
                 description.setText(iapItem.getDescription());
 
                 divider.setVisibility(View.VISIBLE);
