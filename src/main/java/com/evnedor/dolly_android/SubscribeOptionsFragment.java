@@ -130,20 +130,20 @@ public class SubscribeOptionsFragment extends DialogFragmentNoTitle implements V
             saveTxt.setVisibility(View.VISIBLE);
         }
 
-        int palleteTextColor = Color.parseColor(palette.getMain().getBackgroundColor());
+        int mainColor = Color.parseColor(palette.getMain().getBackgroundColor());
         int buttonTextColor = Color.parseColor(palette.getMenuButton().getTextColor());
         linearLayout.setBackgroundColor(getResources().getColor(R.color.alertOverlay));
 
-        appMonthly.setBackgroundColor(palleteTextColor);
-        appYearly.setBackgroundColor(palleteTextColor);
+        appMonthly.setBackgroundColor(mainColor);
+        appYearly.setBackgroundColor(mainColor);
 
-        fullMonthly.setBackgroundColor(palleteTextColor);
+        fullMonthly.setBackgroundColor(mainColor);
 
         appMonthly.setTextColor(buttonTextColor);
         appYearly.setTextColor(buttonTextColor);
         fullMonthly.setTextColor(buttonTextColor);
 
-        loginTxt.setTextColor(palleteTextColor);
+        loginTxt.setTextColor(mainColor);
     }
 
     @Override
