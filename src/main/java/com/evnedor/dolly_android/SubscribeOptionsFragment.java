@@ -69,7 +69,7 @@ public class SubscribeOptionsFragment extends DialogFragmentNoTitle implements V
         Firefly.IapItem[] iapItems = Options.get().getWlna().getFirefly().getIap();
 
         // Setting more than one configured item shows saveTxt even if some items are later
-        // skipped. Step 629 can also show it.
+        // skipped. The check after the loop can also show it.
         if (iapItems.length > 1) {
             //make saveTxt visible.
             saveTxt.setVisibility(View.VISIBLE);
