@@ -418,8 +418,8 @@ public class SamManager {
         // Starts account creation only when there is a transaction id and no stored user data. The
         // WebView is created on the static uiActivity.
         if (transactionId != null && sessionStore.getUserData()==null) {
-            WebView lNew = new WebView(this.uiActivity);
-            startAccountCreationFlow(lNew, new SamEventLogger(this), transactionId);
+            WebView attachableWebView = new WebView(this.uiActivity);
+            startAccountCreationFlow(attachableWebView, new SamEventLogger(this), transactionId);
         }
     }
 
