@@ -415,7 +415,7 @@ public class ContentAccessManager implements SamManager.SubscriptionDetailProvid
 
 
     	public void userLoggedIn();
-    	public void onError(int pluginErrorFailOpen);
+    	public void onError(int errorCode);
     	public void accountCreatedAndUserLoggedIn();
 
         void subscriptionFlowRequested();
