@@ -1,5 +1,5 @@
 // Stand-in for the Amazon Mobile Ads SDK's internal com.amazon.device.ads.Ad: one ad slot, with the members
-// unnamed/AdRequest2 and MetricsCollector call. Nothing here creates one; it keeps no connection type or
+// unnamed/AdRequest and MetricsCollector call. Nothing here creates one; it keeps no connection type or
 // metric counts and serves no ads.
 package com.amazon.device.ads;
 

@@ -19,8 +19,8 @@ import org.json.JSONObject;
 /*
  * Wraps an Ad and stores the properties that influence its web request.
  */
-public class AdRequest2 {
-	private static final String TAG = AdRequest2.class.getSimpleName();
+public class AdRequest {
+	private static final String TAG = AdRequest.class.getSimpleName();
 
 	private final Ad ad;
 	private final Context context;
@@ -35,7 +35,7 @@ public class AdRequest2 {
 	/**
 	 * Helpers come from the shared AdComponents instance once, at construction.
 	 */
-	public AdRequest2(Ad ad, AdSizeProvider sizeProvider, AdTargetingOptions targetingOptions, Context context)
+	public AdRequest(Ad ad, AdSizeProvider sizeProvider, AdTargetingOptions targetingOptions, Context context)
 	{
 		this.ad = ad;
 		this.sizeProvider = sizeProvider;
