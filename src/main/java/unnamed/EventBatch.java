@@ -8,13 +8,13 @@ import java.util.Vector;
  */
 public class EventBatch {
 
-	protected Vector<Event2> events;
+	protected Vector<MetricEvent> events;
 
 	public EventBatch() {
-		events = new Vector<Event2>(60);
+		events = new Vector<MetricEvent>(60);
 	}
 
-	public Vector<Event2> getEvents() {
+	public Vector<MetricEvent> getEvents() {
 		return events;
 	}
 

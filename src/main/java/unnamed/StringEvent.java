@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Event carrying a text value for a metric, stored as given.
  */
-class StringEvent extends Event2 {
+class StringEvent extends MetricEvent {
 	public final String value;
 
 	public StringEvent(AdMetric type, String value) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Start of a timed span; EventBatch stores the time after StringUtils.convertTime.
  */
-class TimerStartEvent extends Event2 {
+class TimerStartEvent extends MetricEvent {
 	public final long startTime;
 
 	public TimerStartEvent(AdMetric type, long startTime) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Event carrying a timestamp stored as given, with no conversion.
  */
-class TimestampEvent extends Event2 {
+class TimestampEvent extends MetricEvent {
 	public final long timestamp;
 
 	public TimestampEvent(AdMetric type, long timestamp) {

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Base of every batch event; it records only which metric the event belongs to.
  */
-class Event2 {
+class MetricEvent {
 	public final AdMetric type;
 
-	public Event2(AdMetric type) {
+	public MetricEvent(AdMetric type) {
 		this.type = type;
 	}
 }
