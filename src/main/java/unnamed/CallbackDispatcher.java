@@ -11,7 +11,7 @@ import com.amazon.device.ads.Configuration;
  *
  * Any implementing class must call {@link #registerSettingsCallback()} or {@link #registerOnMainThread()} prior to use.
  */
-public abstract class CallbackDispatcher implements PauseResumeListener, SettingsReadyCallback {
+public abstract class CallbackDispatcher implements ConfigurationListener, SettingsReadyCallback {
 	/** Indicates whether callback methods will be executed on the main thread. */
 	private boolean mainThread = false;
 
@@ -40,17 +40,17 @@ public abstract class CallbackDispatcher implements PauseResumeListener, Setting
 	}
 
 
-	/** Executed after onPause, on the thread chosen by this object's threading settings. */
+	/** Executed after onConfigurationReady, on the thread chosen by this object's threading settings. */
 	public abstract void onSuccess();
 
-	/** Executed after onResume, on the thread chosen by this object's threading settings. */
+	/** Executed after onConfigurationFailure, on the thread chosen by this object's threading settings. */
 	public abstract void onFailure();
 
 	/**
 	 * Executes the success callback and eventually fires onSuccess.
 	 */
 	@Override
-	public void onPause() {
+	public void onConfigurationReady() {
 		dispatch(new SuccessRunnable(this));
 	}
 
@@ -58,7 +58,7 @@ public abstract class CallbackDispatcher implements PauseResumeListener, Setting
 	 * Executes the failure callback and eventually fires onFailure.
 	 */
 	@Override
-	public void onResume() {
+	public void onConfigurationFailure() {
 		dispatch(new FailureRunnable(this));
 	}
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Posted by CallbackDispatcher.onResume; invokes onFailure on the chosen thread.
+ * Posted by CallbackDispatcher.onConfigurationFailure; invokes onFailure on the chosen thread.
  */
 class FailureRunnable implements Runnable {
 	final CallbackDispatcher owner;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Posted by CallbackDispatcher.onPause; invokes onSuccess on the chosen thread.
+ * Posted by CallbackDispatcher.onConfigurationReady; invokes onSuccess on the chosen thread.
  */
 class SuccessRunnable implements Runnable {
 	final CallbackDispatcher owner;

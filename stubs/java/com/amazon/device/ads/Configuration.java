@@ -1,14 +1,14 @@
 // Stand-in for the Amazon Mobile Ads SDK's internal com.amazon.device.ads.Configuration: a singleton holding
 // configuration options (none set: flags answer false, strings null) and the listeners waiting for them.
 // l() would fetch the configuration; the stand-in fetches nothing and tells each waiting listener the fetch
-// failed (onResume, as unnamed/CallbackDispatcher wires it: onPause = ready, onResume = failed).
+// failed (onConfigurationFailure).
 package com.amazon.device.ads;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.List;
 
-import unnamed.PauseResumeListener;
+import unnamed.ConfigurationListener;
 
 public class Configuration {
     public enum ConfigOption {
@@ -19,7 +19,7 @@ public class Configuration {
     private static final Configuration INSTANCE = new Configuration();
 
     private final EnumMap<ConfigOption, String> values = new EnumMap<ConfigOption, String>(ConfigOption.class);
-    private final List<PauseResumeListener> listeners = new ArrayList<PauseResumeListener>();
+    private final List<ConfigurationListener> listeners = new ArrayList<ConfigurationListener>();
 
     public static Configuration a() {
         return INSTANCE;
@@ -36,19 +36,19 @@ public class Configuration {
     }
 
     /** Registers a listener for the outcome of the next fetch. */
-    public synchronized void a(PauseResumeListener listener) {
+    public synchronized void a(ConfigurationListener listener) {
         listeners.add(listener);
     }
 
     /** Fetches the configuration: nothing is fetched, so every waiting listener hears of the failure. */
     public void l() {
-        List<PauseResumeListener> waiting;
+        List<ConfigurationListener> waiting;
         synchronized (this) {
-            waiting = new ArrayList<PauseResumeListener>(listeners);
+            waiting = new ArrayList<ConfigurationListener>(listeners);
             listeners.clear();
         }
-        for (PauseResumeListener listener : waiting) {
-            listener.onResume();
+        for (ConfigurationListener listener : waiting) {
+            listener.onConfigurationFailure();
         }
     }
 }
