@@ -19,13 +19,13 @@ class Api11Compat {
 	/**
 	 * Disables hardware acceleration for the view by switching it to a software layer.
 	 *
-	 * @param mRootView the view to change
+	 * @param view the view to change
 	 */
 
 	@SuppressWarnings("deprecation")
-	public static final void setLayerTypeSoftware(View mRootView) {
+	public static final void setLayerTypeSoftware(View view) {
 		// A null paint applies no extra paint to the layer.
-		mRootView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+		view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 	}
 
 	/**

@@ -22,8 +22,8 @@ public class EventBatch {
 		events.add(new CounterEvent(type, 1));
 	}
 
-	public void addStringEvent(AdMetric type, String invalid) {
-		events.add(new StringEvent(type, invalid));
+	public void addStringEvent(AdMetric type, String value) {
+		events.add(new StringEvent(type, value));
 	}
 
 	public void addTimestampEvent(AdMetric type, long timestamp) {

@@ -15,9 +15,9 @@ public class SisPingRequest implements SisRequestSpec {
 	private final String deviceId;
 	private final AppIdentity didStore;
 
-	public SisPingRequest(AppIdentity didstore, String deviceId) {
+	public SisPingRequest(AppIdentity didStore, String deviceId) {
 		this.deviceId = deviceId;
-		this.didStore = didstore;
+		this.didStore = didStore;
 	}
 
 	@Override
