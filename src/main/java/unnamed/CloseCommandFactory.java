@@ -10,8 +10,7 @@ final class CloseCommandFactory implements CommandFactory {
 	public MraidCommand create(final Map<String, String> params, final MraidView mraidView) {
 
 		// A new command per call, with params and view passed unchanged.
-		CloseCommand closeCommand = new CloseCommand(params, mraidView);
-		return closeCommand;
+		return new CloseCommand(params, mraidView);
 
 	}
 

@@ -10,8 +10,7 @@ final class ExpandCommandFactory implements CommandFactory {
 	public MraidCommand create(final Map<String, String> params, final MraidView mraidView) {
 
 		// A new command per call, with params and view passed unchanged.
-		ExpandCommand expandCommand = new ExpandCommand(params, mraidView);
-		return expandCommand;
+		return new ExpandCommand(params, mraidView);
 
 	}
 

@@ -10,8 +10,7 @@ final class LogCommandFactory implements CommandFactory {
 	public MraidCommand create(final Map<String, String> params, final MraidView mraidView) {
 
 		// A new command per call, with params and view passed unchanged.
-		LogCommand logCommand = new LogCommand(params, mraidView);
-		return logCommand;
+		return new LogCommand(params, mraidView);
 
 	}
 

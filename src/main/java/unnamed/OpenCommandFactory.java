@@ -10,8 +10,7 @@ final class OpenCommandFactory implements CommandFactory {
 	public MraidCommand create(final Map<String, String> params, final MraidView mraidView) {
 
 		// A new command per call, with params and view passed unchanged.
-		OpenCommand openCommand = new OpenCommand(params, mraidView);
-		return openCommand;
+		return new OpenCommand(params, mraidView);
 
 	}
 

@@ -10,8 +10,7 @@ final class PlayVideoCommandFactory implements CommandFactory {
 	public MraidCommand create(final Map<String, String> params, final MraidView mraidView) {
 
 		// A new command per call, with params and view passed unchanged.
-		PlayVideoCommand playVideoCommand = new PlayVideoCommand(params, mraidView);
-		return playVideoCommand;
+		return new PlayVideoCommand(params, mraidView);
 
 	}
 

@@ -10,8 +10,7 @@ final class UseCustomCloseCommandFactory implements CommandFactory {
 	public MraidCommand create(final Map<String, String> params, final MraidView mraidView) {
 
 		// Registered as "usecustomclose"; a new command per call, params and view unchanged.
-		UseCustomCloseCommand useCustomCloseCommand = new UseCustomCloseCommand(params, mraidView);
-		return useCustomCloseCommand;
+		return new UseCustomCloseCommand(params, mraidView);
 
 	}
 
