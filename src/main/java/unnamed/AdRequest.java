@@ -131,8 +131,7 @@ public class AdRequest {
 			}
 		}
 
-		String finalVal = DebugSettings.getProperty(param.getName(), val); // Allow override from properties system.
-		return finalVal;
+		return DebugSettings.getProperty(param.getName(), val); // Allow override from properties system.
 	}
 
 	/**

@@ -98,8 +98,7 @@ public class SettingsStore {
 			final String key = item.getKey();
 			if (!settingsMap.containsKey(key)) {
 				final Object value = item.getValue();
-				SettingsEntry entry;
-				entry = new SettingsEntry(this, value.getClass(), value);
+				SettingsEntry entry = new SettingsEntry(this, value.getClass(), value);
 				settingsMap.put(key, entry);
 			}
 		}
