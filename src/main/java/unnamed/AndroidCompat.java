@@ -35,8 +35,8 @@ public class AndroidCompat {
 		return Api11Compat.isLocked(e);
 	}
 
-	public static final void disableHardwareAcceleration(View v){
-		Api11Compat.setLayerTypeSoftware(v);
+	public static final void disableHardwareAcceleration(View view){
+		Api11Compat.setLayerTypeSoftware(view);
 	}
 
 	public static String getPackageCodePath(Context ctx) {
@@ -59,11 +59,11 @@ public class AndroidCompat {
 	}
 
 	@SuppressWarnings("deprecation")
-	public static void setBackground(View v, Drawable d) {
+	public static void setBackground(View view, Drawable background) {
 		if (isApiLevelAtLeast(Build.VERSION_CODES.JELLY_BEAN)) {
-			Api16Compat.setBackground(v, d);
+			Api16Compat.setBackground(view, background);
 		} else {
-			v.setBackgroundDrawable(d);
+			view.setBackgroundDrawable(background);
 		}
 	}
 

@@ -8,8 +8,8 @@ import android.view.View;
 @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 class Api16Compat {
 	@SuppressWarnings("deprecation")
-	public static void setBackground(View v, Drawable d) {
+	public static void setBackground(View view, Drawable background) {
 		// setBackground was added in API 16; older levels use setBackgroundDrawable.
-		v.setBackground(d);
+		view.setBackground(background);
 	}
 }

@@ -15,8 +15,8 @@ class ExpandCommand extends MraidCommand {
 	@Override
 	public void execute() {
 
-		int w = getIntParam("w");
-		int h = getIntParam("h");
+		int width = getIntParam("w");
+		int height = getIntParam("h");
 		// A missing url stays null and is passed on as is.
 		String url = getStringParam("url");
 		boolean shouldUseCustomClose = getBooleanParam("shouldUseCustomClose");
@@ -24,14 +24,14 @@ class ExpandCommand extends MraidCommand {
 
 		// A missing, unparsable or non-positive width or height falls back to the values held by
 		// mraidView.l().
-		if (w <= 0) {
-			w = mraidView.l().b;
+		if (width <= 0) {
+			width = mraidView.l().b;
 		}
-		if (h <= 0) {
-			h = mraidView.l().c;
+		if (height <= 0) {
+			height = mraidView.l().c;
 		}
 
-		mraidView.l().a(url, w, h, shouldUseCustomClose, lockOrientation);
+		mraidView.l().a(url, width, height, shouldUseCustomClose, lockOrientation);
 
 	}
 
