@@ -8,13 +8,13 @@ import java.util.Vector;
  */
 public class EventBatch {
 
-	protected Vector<Event2> events;
+	protected Vector<MetricEvent> events;
 
 	public EventBatch() {
-		events = new Vector<Event2>(60);
+		events = new Vector<MetricEvent>(60);
 	}
 
-	public Vector<Event2> getEvents() {
+	public Vector<MetricEvent> getEvents() {
 		return events;
 	}
 
@@ -22,8 +22,8 @@ public class EventBatch {
 		events.add(new CounterEvent(type, 1));
 	}
 
-	public void addStringEvent(AdMetric type, String invalid) {
-		events.add(new StringEvent(type, invalid));
+	public void addStringEvent(AdMetric type, String value) {
+		events.add(new StringEvent(type, value));
 	}
 
 	public void addTimestampEvent(AdMetric type, long timestamp) {
