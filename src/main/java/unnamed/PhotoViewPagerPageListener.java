@@ -21,7 +21,7 @@ public class PhotoViewPagerPageListener implements ViewPager.OnPageChangeListene
         PhotoViewPagerFragment.setImagePosition(fragment, position);
         // The count cycles from 1 up to the interval and then resets to 1. With an interval of 3,
         // starting at 1, it gives 1, 2, 3, 1, 2, 3.
-        if (PhotoViewPagerFragment.getSwipeCount(fragment) < PhotoViewPagerFragment.getSwipeInterval2(fragment)) {
+        if (PhotoViewPagerFragment.getSwipeCount(fragment) < PhotoViewPagerFragment.getSwipeInterval(fragment)) {
             PhotoViewPagerFragment.incrementSwipeCount(fragment);
         } else {
             PhotoViewPagerFragment.setSwipeCount(fragment, 1);

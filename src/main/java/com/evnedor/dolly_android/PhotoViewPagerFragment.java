@@ -145,7 +145,7 @@ public class PhotoViewPagerFragment extends android.support.v4.app.Fragment {
         fragment.swipeCount++;
     }
 
-    public static int getSwipeInterval2(PhotoViewPagerFragment fragment) {
+    public static int getSwipeInterval(PhotoViewPagerFragment fragment) {
         return fragment.swipeInterval;
     }
 
