@@ -114,40 +114,40 @@ public class PhotoDetailFragment extends Fragment {
         Dfp dfp = Options.get().getWlna().getDfp();
 
         String adUnitId;
-        String adUnitId1;
+        String tabletAdUnitId;
 
         // A missing link anywhere in the dfp positions chain, including the story swipe entry that
         // is only logged, throws NullPointerException. Both ids then fall back to
         // "transitional_gallery".
         try {
             adUnitId = dfp.getPositions().getPhoto_gallery_transition_300_250().getAndroidPhone();
-            adUnitId1 = dfp.getPositions().getPhoto_gallery_transition_300_250().getAndroidTablet();
+            tabletAdUnitId = dfp.getPositions().getPhoto_gallery_transition_300_250().getAndroidTablet();
             Log.d(TAG, " swipeInterval :" + dfp.getPositions().getStory_swipe_transition_300_250().getSwipeInterval());
         } catch (NullPointerException e) {
             adUnitId = "transitional_gallery";
-            adUnitId1 = "transitional_gallery";
+            tabletAdUnitId = "transitional_gallery";
         }
 
         // Each id that is null or empty falls back on its own.
         if (adUnitId == null || adUnitId.equalsIgnoreCase("")) {
             adUnitId = "transitional_gallery";
         }
-        if (adUnitId1 == null || adUnitId1.equalsIgnoreCase("")) {
-            adUnitId1 = "transitional_gallery";
+        if (tabletAdUnitId == null || tabletAdUnitId.equalsIgnoreCase("")) {
+            tabletAdUnitId = "transitional_gallery";
         }
 
             adUnitId = dfp.getAdUnitId(adUnitId);
             Log.d(TAG, "adUnitId: " + adUnitId);
 
-            adUnitId1 = dfp.getAdUnitId(adUnitId1);
-            Log.d(TAG, "adUnitId: " + adUnitId1);
+            tabletAdUnitId = dfp.getAdUnitId(tabletAdUnitId);
+            Log.d(TAG, "adUnitId: " + tabletAdUnitId);
 
 
         // An AdView is built for every page, but it is attached and loaded only when swipeCount is
         // 4.
         adView = new AdView(getActivity());
             if (isTablet) {
-                adView.setAdUnitId(adUnitId1);
+                adView.setAdUnitId(tabletAdUnitId);
             } else {
 
                 adView.setAdUnitId(adUnitId);
@@ -211,16 +211,16 @@ public class PhotoDetailFragment extends Fragment {
         if (isTablet) {
 
 
-            ImageSize mImageSize = new ImageSize(width, height);
+            ImageSize imageSize = new ImageSize(width, height);
             String builtUrl;
-            builtUrl = UrlBuilder.buildUrl(imageUrl,null,mImageSize, 80);
+            builtUrl = UrlBuilder.buildUrl(imageUrl,null,imageSize, 80);
             Picasso.with(getActivity()).load(builtUrl).resize(width, height).placeholder(R.drawable.grey_box).into(photoView);
 
         } else {
 
-            ImageSize mImageSize = new ImageSize(width, height);
+            ImageSize imageSize = new ImageSize(width, height);
             String builtUrl;
-            builtUrl = UrlBuilder.buildUrl(imageUrl,null,mImageSize, 80);
+            builtUrl = UrlBuilder.buildUrl(imageUrl,null,imageSize, 80);
             Picasso.with(getActivity()).load(builtUrl).resize(width, height).placeholder(R.drawable.grey_box).into(photoView);
 
         }
