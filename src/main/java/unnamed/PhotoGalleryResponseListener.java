@@ -43,10 +43,10 @@ public class PhotoGalleryResponseListener implements Response.Listener {
             // from all the different albums
 
             for (int arrayindex = 0; arrayindex < albumarray.length(); arrayindex++) {
-                JSONObject individualSlide = albumarray.getJSONObject(arrayindex);
-                JSONArray eachSlide = individualSlide.getJSONArray("slides");
-                for (int slideindex = 0; slideindex < eachSlide.length(); slideindex++) {
-                    JSONObject singleSlide = eachSlide.getJSONObject(slideindex);
+                JSONObject album = albumarray.getJSONObject(arrayindex);
+                JSONArray slides = album.getJSONArray("slides");
+                for (int slideindex = 0; slideindex < slides.length(); slideindex++) {
+                    JSONObject singleSlide = slides.getJSONObject(slideindex);
                     // Only slides whose type is "image", in any case, are kept. A missing "type"
                     // throws JSONException.
                     if (singleSlide.getString("type").equalsIgnoreCase("image")) {
