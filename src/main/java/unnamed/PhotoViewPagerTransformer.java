@@ -24,7 +24,7 @@ public class PhotoViewPagerTransformer implements ViewPager.PageTransformer {
         int pageHeight = view.getHeight();
         int pageWidth = view.getWidth();
         // Pages never shrink below 85 percent.
-        final float someMin = .85f;
+        final float minScale = .85f;
         float scaleFactor;
 
         // Pages more than one page away from centre are fully transparent.
@@ -33,7 +33,7 @@ public class PhotoViewPagerTransformer implements ViewPager.PageTransformer {
         } else if (position <= 1) { // -1 to 1
             // slide and zoom animation
             // first compute a scale factor from .85 to 1
-            scaleFactor = Math.max(someMin,
+            scaleFactor = Math.max(minScale,
                     1 - Math.abs(position));
             // distances
             float verticalMargin = pageHeight * (1 - scaleFactor) / 2;
@@ -51,8 +51,8 @@ public class PhotoViewPagerTransformer implements ViewPager.PageTransformer {
             view.setScaleY(scaleFactor);
 
             // Fade out
-            view.setAlpha(0.5f + (scaleFactor - someMin) /
-                    (1 - someMin) * 0.5f);
+            view.setAlpha(0.5f + (scaleFactor - minScale) /
+                    (1 - minScale) * 0.5f);
         } else { // off screen to the right
             view.setAlpha(0);
         }
