@@ -77,10 +77,10 @@ public class PhotoGalleryFragment extends Fragment implements ILoginStatusListen
         lifecycleHelper.onCreate(savedInstanceState);
     }
 
-    private void restoreState(Bundle savedInstanceState) {
-        if (savedInstanceState != null) {
-            frontItem = (FrontItem) savedInstanceState.getSerializable("frontItem");
-            prestoItem = (PrestoItem) savedInstanceState.getSerializable("prestoItem");
+    private void restoreState(Bundle bundle) {
+        if (bundle != null) {
+            frontItem = (FrontItem) bundle.getSerializable("frontItem");
+            prestoItem = (PrestoItem) bundle.getSerializable("prestoItem");
 
         }
     }
