@@ -49,9 +49,9 @@ public class PhotoDetailDfpAdListener extends AdListener {
         Log.d("PhotoDetailFragment", "dfp ad failed to load");
 
         // Create an ad.
-        AdSize a9Sizes = AdSize.SIZE_300x250;
+        AdSize a9Size = AdSize.SIZE_300x250;
         // The fallback size is fixed at 300x250 whatever the DFP slot size is.
-        AdLayout a9Layout = new AdLayout(fragment.getActivity(), a9Sizes);
+        AdLayout a9Layout = new AdLayout(fragment.getActivity(), a9Size);
         AdTargetingOptions adOptions = new AdTargetingOptions();
 
         // Set the listener to use the ad load events.
