@@ -15,7 +15,7 @@ public class PhotoGalleryItemClickListener implements AdapterView.OnItemClickLis
     }
 
     @Override
-    public void onItemClick(AdapterView<?> itemClicked, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         FragmentManager fm = fragment.getActivity().getSupportFragmentManager();
         // add, not replace, stacks the pager over the gallery. The back stack entry lets Back pop
         // it. A front tracking "news" becomes "news|PhotoGallery|".
