@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J34: the SDK-side helpers run against the stand-ins as their callers would run them. */
+/** The SDK-side helpers run against the stand-ins as their callers would run them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SdkHelpersTest {

@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-/** Jobs J4-J14: the news, story, web-app, link-list and saved fronts, through MainActivity. */
+/** The news, story, web-app, link-list and saved fronts, through MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class FrontsTest {
 
