@@ -112,7 +112,7 @@ public class SplashScreenActivity extends InstrumentedActivity {
            /*
             * Otherwise pass Open Front along, if it is set.
             */
-            intent.putExtra("openFront", openFront);
+            intent.putExtra(OPEN_FRONT, openFront);
         }
         startActivity(intent);
         // Finishing here keeps Back in MainActivity from returning to the splash screen.
