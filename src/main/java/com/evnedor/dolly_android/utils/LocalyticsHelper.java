@@ -47,13 +47,13 @@ public class LocalyticsHelper {
         }
     }
 
-    public static void tagEvent(String eventName, HashMap<String, String> events) {
+    public static void tagEvent(String eventName, HashMap<String, String> attributes) {
             try {
                 Log.d(TAG, "Event name: " + eventName);
                 // A null map throws NullPointerException here, which the catch swallows, so the
                 // event is simply not tagged.
-                Log.d(TAG, "Values: " + events.toString());
-                Localytics.tagEvent(eventName, events);
+                Log.d(TAG, "Values: " + attributes.toString());
+                Localytics.tagEvent(eventName, attributes);
             } catch (RuntimeException e) {
                 // Failed to tag
             }
