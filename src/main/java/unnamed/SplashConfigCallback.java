@@ -34,10 +34,10 @@ public class SplashConfigCallback implements IOptionsCallback {
     if (wlna.getUrbanairship().isEnabled()) {
       Tokens tokens = wlna.getUrbanairship().getTokens();
       // Default and mandatory tags go into sets, so duplicate tags collapse.
-      Set<String> tagsSet = new HashSet<String>(Arrays.asList(wlna.getUrbanairship().getDefaultTags()));
+      Set<String> defaultTags = new HashSet<String>(Arrays.asList(wlna.getUrbanairship().getDefaultTags()));
       Set<String> mandatoryTags = new HashSet<String>(Arrays.asList(wlna.getUrbanairship().getMandatoryTags()));
       UrbanAirshipHelper.saveKeysToSharedPrefs(activity, tokens.getProductionAppKey(), tokens.getProductionAppSecret(), tokens.getGcmSender(),
-          tagsSet, mandatoryTags);
+          defaultTags, mandatoryTags);
     }
 
     // timeLeft is zero minus the elapsed time. Example: 300 ms elapsed gives -300, which opens at
