@@ -63,7 +63,7 @@ public class TrackingHelper {
         ADMS_Measurement.sharedInstance(activity).configureMeasurement(marketId, trackingServer);
     }
 
-    public static void trackCustomEvents(String text) {
+    public static void trackCustomEvents(String events) {
         if (marketId == null || trackingServer == null) {
             initData();
         }
@@ -72,7 +72,7 @@ public class TrackingHelper {
         data.put("contextKey", "value");
         ADMS_Measurement measurement = ADMS_Measurement.sharedInstance();
         measurement.setDebugLogging(true);
-        measurement.trackEvents(text, data);
+        measurement.trackEvents(events, data);
 
     }
 
