@@ -120,11 +120,11 @@ public class SplashScreenActivity extends InstrumentedActivity {
     }
 
     private String getConfigUrl() {
-        String stateUrl = "demo_site";
+        String siteName = "demo_site";
         // Underscores become hyphens, so "demo_site" becomes "demo-site".
-        stateUrl = stateUrl.replaceAll("_", "-");
+        siteName = siteName.replaceAll("_", "-");
 
-        return String.format(contentHost() + "/LDSN/wlna/%s/configuration.json", stateUrl);
+        return String.format(contentHost() + "/LDSN/wlna/%s/configuration.json", siteName);
     }
 
     @Override
