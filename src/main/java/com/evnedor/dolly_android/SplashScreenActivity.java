@@ -112,7 +112,7 @@ public class SplashScreenActivity extends InstrumentedActivity {
            /*
             * Otherwise pass Open Front along, if it is set.
             */
-            intent.putExtra("openFront", openFront);
+            intent.putExtra(OPEN_FRONT, openFront);
         }
         startActivity(intent);
         // Finishing here keeps Back in MainActivity from returning to the splash screen.
@@ -120,11 +120,11 @@ public class SplashScreenActivity extends InstrumentedActivity {
     }
 
     private String getConfigUrl() {
-        String stateUrl = "demo_site";
+        String siteName = "demo_site";
         // Underscores become hyphens, so "demo_site" becomes "demo-site".
-        stateUrl = stateUrl.replaceAll("_", "-");
+        siteName = siteName.replaceAll("_", "-");
 
-        return String.format(contentHost() + "/LDSN/wlna/%s/configuration.json", stateUrl);
+        return String.format(contentHost() + "/LDSN/wlna/%s/configuration.json", siteName);
     }
 
     @Override
