@@ -270,20 +270,20 @@ public class PodcastLoaderFragment extends ListFragment {
     /**
      * These static accessors give the listener classes access to private fields.
      */
-    public static PodcastAdapter getAdapter(PodcastLoaderFragment plf) {
-        return plf.adapter;
+    public static PodcastAdapter getAdapter(PodcastLoaderFragment fragment) {
+        return fragment.adapter;
     }
 
-    public static PodcastAdapter setAdapter(PodcastLoaderFragment plf, PodcastAdapter value) {
-        return plf.adapter = value;
+    public static PodcastAdapter setAdapter(PodcastLoaderFragment fragment, PodcastAdapter value) {
+        return fragment.adapter = value;
     }
     
-    public static TextView getCurrentTimeView(PodcastLoaderFragment plf) {
-        return plf.currentTimeView;
+    public static TextView getCurrentTimeView(PodcastLoaderFragment fragment) {
+        return fragment.currentTimeView;
     }
 
-    public static TextView getTotalTimeView(PodcastLoaderFragment plf) {
-        return plf.totalTimeView;
+    public static TextView getTotalTimeView(PodcastLoaderFragment fragment) {
+        return fragment.totalTimeView;
     }
     
     @Override

@@ -170,23 +170,23 @@ public class VideoListFragment extends Fragment {
      * These static accessors let the listener classes, which receive this fragment, read and
      * replace its private state.
      */
-    public static List getVideos(VideoListFragment vlf) {
-        return vlf.videos;
+    public static List getVideos(VideoListFragment fragment) {
+        return fragment.videos;
     }
 
-    public static List setVideos(VideoListFragment vlf, List videos) {
-        vlf.videos = videos;
-        return vlf.videos;
+    public static List setVideos(VideoListFragment fragment, List videos) {
+        fragment.videos = videos;
+        return fragment.videos;
     }
 
-    public static List getItems(VideoListFragment vlf) {
-        return vlf.items;
+    public static List getItems(VideoListFragment fragment) {
+        return fragment.items;
     }
 
-    public static VideoListAdapter getAdapter(VideoListFragment vlf) {return vlf.videoAdapter;}
+    public static VideoListAdapter getAdapter(VideoListFragment fragment) {return fragment.videoAdapter;}
 
-    public static String getBrightcoveToken(VideoListFragment vlf) { return vlf.brightcoveToken; }
+    public static String getBrightcoveToken(VideoListFragment fragment) { return fragment.brightcoveToken; }
 
-    public static String getPageName(VideoListFragment vlf) { return  vlf.pageName; }
+    public static String getPageName(VideoListFragment fragment) { return  fragment.pageName; }
 
 }

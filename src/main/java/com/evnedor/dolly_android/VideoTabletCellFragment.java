@@ -160,10 +160,10 @@ public class VideoTabletCellFragment extends Fragment {
      * These static getters let the click listener read the item and token of the fragment it was
      * given.
      */
-    public static VideoListItem getVideoListItem(VideoTabletCellFragment vtcf) {
-        return vtcf.videoListItem;
+    public static VideoListItem getVideoListItem(VideoTabletCellFragment fragment) {
+        return fragment.videoListItem;
     }
 
-    public static String getBrightcoveToken(VideoTabletCellFragment vtcf) { return vtcf.brightcoveToken; }
+    public static String getBrightcoveToken(VideoTabletCellFragment fragment) { return fragment.brightcoveToken; }
 
 }
