@@ -75,10 +75,10 @@ public class VideoListFragment extends Fragment {
         // The suffix is appended once here. onResume reports this name together with the playlist
         // id.
         pageName = getArguments().getString("pageName") + "|video_playlist|";
-        Catalog videoLoader = new Catalog(brightcoveToken);
+        Catalog catalog = new Catalog(brightcoveToken);
         // The lookup is asynchronous, so onCreateView may run before the listener receives the
         // playlist.
-        videoLoader.findPlaylistByID(playlistId, new VideoListPlaylistListener(this));
+        catalog.findPlaylistByID(playlistId, new VideoListPlaylistListener(this));
 
     }
 

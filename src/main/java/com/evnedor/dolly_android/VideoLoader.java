@@ -16,11 +16,11 @@ public class VideoLoader {
     public static List<Video> videoList = new ArrayList<>();
 
     /**
-     * Returns at once. The playlist listener receives currentList and newTab when the playlist
+     * Returns at once. The playlist listener receives currentList and refreshAdapter when the playlist
      * arrives.
      */
-    public static void itemListRequest(ArrayList<VideoListItem> currentList, String playerToken, String playlistId, boolean newTab) {
-        Catalog videoLoader = new Catalog(playerToken);
-        videoLoader.findPlaylistByID(playlistId, new VideoLoaderPlaylistListener(currentList, newTab));
+    public static void itemListRequest(ArrayList<VideoListItem> currentList, String playerToken, String playlistId, boolean refreshAdapter) {
+        Catalog catalog = new Catalog(playerToken);
+        catalog.findPlaylistByID(playlistId, new VideoLoaderPlaylistListener(currentList, refreshAdapter));
     }
 }

@@ -106,13 +106,13 @@ public class VideoPlayerActivity extends BrightcovePlayer
         // Setting Analytics page name
         analyticsName = getIntent().getStringExtra("pageName") + "|video|";
 
-        Catalog videoLoader = new Catalog(brightcoveToken);
+        Catalog catalog = new Catalog(brightcoveToken);
         // A referenceId wins over a videoId when both are present. With neither, the activity
         // shows an error and closes without loading anything.
         if (referenceId != null) {
-            videoLoader.findVideoByReferenceID(referenceId, this);
+            catalog.findVideoByReferenceID(referenceId, this);
         } else if (videoId != null) {
-            videoLoader.findVideoByID(videoId, this);
+            catalog.findVideoByID(videoId, this);
         } else {
             Log.e("VideoPlayerActivity", "Ids were both NULL, exiting");
             Toast.makeText(this, R.string.error_video_playback, Toast.LENGTH_LONG).show();
