@@ -109,19 +109,19 @@ public class VideoListFragment extends Fragment {
             frontSection = "section_front";
         }
         String adUnitId = dfpSettings != null ? dfpSettings.getAdUnitId(frontSection) : frontSection;
-        AdView mAdview = new AdView(this.getActivity());
-        mAdview.setAdUnitId(adUnitId);
+        AdView adView = new AdView(this.getActivity());
+        adView.setAdUnitId(adUnitId);
 
         // SMART_BANNER sizes the ad to the screen width.
-        mAdview.setAdSize(AdSize.SMART_BANNER);
+        adView.setAdSize(AdSize.SMART_BANNER);
 
-        mAdview.setAdListener(new VideoListAdListener(this, rootView));
+        adView.setAdListener(new VideoListAdListener(this, rootView));
 
-        LinearLayout mAdViewLayout = (LinearLayout) rootView.findViewById(R.id.videoListAdHolder);
+        LinearLayout adViewLayout = (LinearLayout) rootView.findViewById(R.id.videoListAdHolder);
 
-        mAdViewLayout.setBackgroundColor(getResources().getColor(R.color.common_black));
+        adViewLayout.setBackgroundColor(getResources().getColor(R.color.common_black));
 
-        mAdViewLayout.addView(mAdview);
+        adViewLayout.addView(adView);
 
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("02713D62F0FA4AB5823714A3090B747C")
@@ -129,7 +129,7 @@ public class VideoListFragment extends Fragment {
                 .addTestDevice("A06F0CDC0A3183C60932BD1DB540C1E6")
                 .build();
 
-        mAdview.loadAd(adRequest);
+        adView.loadAd(adRequest);
 
         return rootView;
     }
