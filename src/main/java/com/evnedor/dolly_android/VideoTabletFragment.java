@@ -204,8 +204,8 @@ public class VideoTabletFragment extends Fragment {
             // Only newly created fragments get a bundle here; a fragment recovered by tag keeps
             // its own arguments.
             if (currentFrag == null) {
-                Bundle frigBundle = new Bundle();
-                frigBundle.putParcelableArrayList("itemList", videoItems);
+                Bundle pageArgs = new Bundle();
+                pageArgs.putParcelableArrayList("itemList", videoItems);
                 switch (i) {
                     case 0:
                         currentFrag = VideoTabletHeaderFragment.newInstance(videoItems, getPageName(), brightcoveToken);
@@ -214,10 +214,10 @@ public class VideoTabletFragment extends Fragment {
                         currentFrag = VideoTabletStandardFragment.newInstance(videoItems, getPageName(), brightcoveToken);
                         // Only standard pages get an index, which they use to pick their slice of
                         // items; the header is always page 0.
-                        frigBundle.putInt("currentPageIndex", i);
+                        pageArgs.putInt("currentPageIndex", i);
                         break;
                 }
-                currentFrag.setArguments(frigBundle);
+                currentFrag.setArguments(pageArgs);
             }
             // Every page fragment must implement LazyFragmentLoader, or this cast throws
             // ClassCastException.

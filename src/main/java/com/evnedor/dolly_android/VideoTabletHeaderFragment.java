@@ -120,22 +120,22 @@ public class VideoTabletHeaderFragment extends Fragment implements LazyFragmentL
 
                 if (i < 6) {
                     VideoListItem item = items.get(i);
-                    String cellPageName = item.videoName;
-                    // Only the first cell autoplays.
-                    boolean shouldAutoplay = (i == 0);
+                    String headline = item.videoName;
+                    // Only the first cell is shown as the header.
+                    boolean isHeader = (i == 0);
 
-                    VideoTabletCellFragment frag = VideoTabletCellFragment.newInstance(pageName, item, cellPageName, brightcoveToken, shouldAutoplay);
+                    VideoTabletCellFragment frag = VideoTabletCellFragment.newInstance(pageName, item, headline, brightcoveToken, isHeader);
                     FragmentManager fm = getChildFragmentManager();
                     fm.beginTransaction().replace(containerId, frag).commit();
                     // Runs each replace immediately instead of leaving it queued.
                     fm.executePendingTransactions();
                 } else {
-                    FrameLayout fl = (FrameLayout) getView().findViewById(containerId);
+                    FrameLayout adSlot = (FrameLayout) getView().findViewById(containerId);
                     // Clearing first lets loadFragments run again (it also runs from
                     // onViewStateRestored). A View that is already attached to a parent cannot be
                     // added a second time.
-                    fl.removeAllViews();
-                    fl.addView(adView);
+                    adSlot.removeAllViews();
+                    adSlot.addView(adView);
                 }
             }
         }
@@ -168,9 +168,9 @@ public class VideoTabletHeaderFragment extends Fragment implements LazyFragmentL
         if (items.size() >= 7) {
             int containerId = R.id.video_header_cell_container_2_1;
             VideoListItem item = items.get(6);
-            String cellPageName = item.videoName;
+            String headline = item.videoName;
 
-            VideoTabletCellFragment frag = VideoTabletCellFragment.newInstance(pageName, item, cellPageName, brightcoveToken, false);
+            VideoTabletCellFragment frag = VideoTabletCellFragment.newInstance(pageName, item, headline, brightcoveToken, false);
             FragmentManager fm = getChildFragmentManager();
             // Unlike loadFragments, this commit is not executed immediately.
             fm.beginTransaction().replace(containerId, frag).commit();

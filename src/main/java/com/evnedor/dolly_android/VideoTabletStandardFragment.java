@@ -99,8 +99,8 @@ public class VideoTabletStandardFragment extends Fragment implements LazyFragmen
                 // i - start maps the item onto cell containers 0 to 11.
                 int containerId = cellContainers.get(i - start).getId();
                 VideoListItem item = items.get(i);
-                String cellPageName = item.videoName;
-                VideoTabletCellFragment frag = VideoTabletCellFragment.newInstance(pageName, item, cellPageName, brightcoveToken, false);
+                String headline = item.videoName;
+                VideoTabletCellFragment frag = VideoTabletCellFragment.newInstance(pageName, item, headline, brightcoveToken, false);
                 FragmentManager fm = getChildFragmentManager();
                 fm.beginTransaction().replace(containerId, frag).commit();
                 fm.executePendingTransactions();
