@@ -12,18 +12,18 @@ import com.evnedor.dolly_android.VideoTabletCellFragment;
 public class VideoTabletClickListener implements View.OnClickListener {
 
   final VideoTabletCellFragment fragment;
-  final String url;
+  final String pageName;
 
-  public VideoTabletClickListener(VideoTabletCellFragment fragment, String url) {
+  public VideoTabletClickListener(VideoTabletCellFragment fragment, String pageName) {
     this.fragment = fragment;
-    this.url = url;
+    this.pageName = pageName;
   }
 
   @Override
   public void onClick(View v) {
-    // The stored url goes in the last newInstance slot, after the video id and token.
+    // The stored page name goes in the last newInstance slot, after the video id and token.
     Intent intent = VideoPlayerActivity.newInstance(fragment.getActivity(), VideoTabletCellFragment.getVideoListItem(fragment).id,
-        VideoTabletCellFragment.getBrightcoveToken(fragment), url);
+        VideoTabletCellFragment.getBrightcoveToken(fragment), pageName);
     fragment.startActivity(intent);
   }
 }
