@@ -19,10 +19,10 @@ public class VideoListItemClickListener implements AdapterView.OnItemClickListen
   }
 
   @Override
-  public void onItemClick(AdapterView<?> av, View v, int i, long l) {
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
     // The row position indexes the fragment's item list, and the item's id field is the video id.
-    String videoIdString = ((VideoListItem) VideoListFragment.getItems(fragment).get(i)).id;
+    String videoIdString = ((VideoListItem) VideoListFragment.getItems(fragment).get(position)).id;
 
     // Passes the video id, the Brightcove token and the page name.
     Intent intent = VideoPlayerActivity.newInstance(fragment.getActivity(), videoIdString, VideoListFragment.getBrightcoveToken(fragment),
