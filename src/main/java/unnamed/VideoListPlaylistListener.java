@@ -30,22 +30,22 @@ public class VideoListPlaylistListener implements PlaylistListener {
     for (int i = 0; i < VideoListFragment.getVideos(fragment).size(); i++) {
       Video video = (Video) VideoListFragment.getVideos(fragment).get(i);
 
-      // The row's description slot carries the video id, which clicks read back.
-      String description = video.getId();
+      // The row's id is the video id, which clicks read back.
+      String videoId = video.getId();
       String brightcoveImageUri = "";
       String title = "";
 
       // A missing name or still image leaves an empty string. stillImageUri must be a URI.
-      for (Map.Entry<String, Object> obj : video.getProperties().entrySet()) {
-        if (obj.getKey().equals("name")) {
-          title = (String) obj.getValue();
+      for (Map.Entry<String, Object> property : video.getProperties().entrySet()) {
+        if (property.getKey().equals("name")) {
+          title = (String) property.getValue();
         }
 
-        if (obj.getKey().equals("stillImageUri")) {
-          brightcoveImageUri = ((URI) obj.getValue()).toString();
+        if (property.getKey().equals("stillImageUri")) {
+          brightcoveImageUri = ((URI) property.getValue()).toString();
         }
       }
-      VideoListItem item = new VideoListItem(brightcoveImageUri, title, description);
+      VideoListItem item = new VideoListItem(brightcoveImageUri, title, videoId);
 
       VideoListFragment.getItems(fragment).add(item);
     }

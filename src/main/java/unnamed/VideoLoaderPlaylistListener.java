@@ -33,21 +33,21 @@ public final class VideoLoaderPlaylistListener implements PlaylistListener {
     for (int i = 0; i < VideoLoader.videoList.size(); i++) {
       Video video = VideoLoader.videoList.get(i);
 
-      // The description slot carries the video id. A missing name or image stays an empty string.
-      String description = video.getId();
+      // The row's id is the video id. A missing name or image stays an empty string.
+      String videoId = video.getId();
       String brightcoveImageUri = "";
       String title = "";
 
-      for (Map.Entry<String, Object> obj : video.getProperties().entrySet()) {
-        if (obj.getKey().equals("name")) {
-          title = (String) obj.getValue();
+      for (Map.Entry<String, Object> property : video.getProperties().entrySet()) {
+        if (property.getKey().equals("name")) {
+          title = (String) property.getValue();
         }
 
-        if (obj.getKey().equals("stillImageUri")) {
-          brightcoveImageUri = ((URI) obj.getValue()).toString();
+        if (property.getKey().equals("stillImageUri")) {
+          brightcoveImageUri = ((URI) property.getValue()).toString();
         }
       }
-      VideoListItem item = new VideoListItem(brightcoveImageUri, title, description);
+      VideoListItem item = new VideoListItem(brightcoveImageUri, title, videoId);
 
       // Rows are appended to the caller's list and never cleared here.
       items.add(item);
