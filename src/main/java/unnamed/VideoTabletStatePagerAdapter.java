@@ -22,32 +22,32 @@ public class VideoTabletStatePagerAdapter extends FragmentStatePagerAdapter {
   }
 
   @Override
-  public Fragment getItem(int i) {
+  public Fragment getItem(int position) {
     // A fragment already tagged with this page number is reused instead of rebuilt.
-    Fragment fragment2 = fragment.getFragmentManager().findFragmentByTag(String.valueOf(i));
-    if (fragment2 == null) {
+    Fragment page = fragment.getFragmentManager().findFragmentByTag(String.valueOf(position));
+    if (page == null) {
       Bundle args = new Bundle();
       args.putString("pageName", VideoTabletFragment.getPageName(fragment));
       args.putString("brightcoveToken", VideoTabletFragment.getBrightcoveToken(fragment));
       args.putParcelableArrayList("itemList", VideoTabletFragment.getVideoItems(fragment));
 
       // Page 0 is the header, and only standard pages get a currentPageIndex.
-      if (i == 0) {
-        fragment2 = VideoTabletHeaderFragment.newInstance(VideoTabletFragment.getVideoItems(fragment), VideoTabletFragment.getPageName(fragment),
+      if (position == 0) {
+        page = VideoTabletHeaderFragment.newInstance(VideoTabletFragment.getVideoItems(fragment), VideoTabletFragment.getPageName(fragment),
             VideoTabletFragment.getBrightcoveToken(fragment));
       } else {
-        fragment2 = VideoTabletStandardFragment.newInstance(VideoTabletFragment.getVideoItems(fragment), VideoTabletFragment.getPageName(fragment),
+        page = VideoTabletStandardFragment.newInstance(VideoTabletFragment.getVideoItems(fragment), VideoTabletFragment.getPageName(fragment),
             VideoTabletFragment.getBrightcoveToken(fragment));
-        args.putInt("currentPageIndex", i);
+        args.putInt("currentPageIndex", position);
       }
 
-      fragment2.setArguments(args);
+      page.setArguments(args);
     }
 
     // Appended: destroyItem removes pages, so list indices are not page numbers. The page must
     // implement LazyFragmentLoader.
-    VideoTabletFragment.getFragments(fragment).add((LazyFragmentLoader) fragment2);
-    return fragment2;
+    VideoTabletFragment.getFragments(fragment).add((LazyFragmentLoader) page);
+    return page;
   }
 
   @Override
@@ -63,8 +63,8 @@ public class VideoTabletStatePagerAdapter extends FragmentStatePagerAdapter {
       int pagesTemp = ((size - 7) / 12) + 1;
       size = size - 7;
 
-      int v = size % 12;
-      if (v != 0) {
+      int remainder = size % 12;
+      if (remainder != 0) {
         ++pagesTemp;
       }
       pages = pagesTemp;
