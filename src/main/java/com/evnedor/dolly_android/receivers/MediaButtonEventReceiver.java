@@ -21,14 +21,14 @@ public class MediaButtonEventReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // peekService never starts the service; it returns a binder only when PodcastService is
         // already bound, otherwise null.
-        IBinder peek = this.peekService(context, new Intent(context, PodcastService.class));
-        if (peek == null) {
+        IBinder binder = this.peekService(context, new Intent(context, PodcastService.class));
+        if (binder == null) {
             // The Service isn't bound to anything, so we can't do anything
             Log.d(TAG, "MediaButtonEventReceiver not doing anything because the service bind didn't exist");
             return;
         }
         // We have the service, let's handle KeyEvents
-        PodcastService podcastService = ((PodcastService.LocalBinder) peek).getService();
+        PodcastService podcastService = ((PodcastService.LocalBinder) binder).getService();
 
         // The pressed key arrives as the KeyEvent parcelable in EXTRA_KEY_EVENT.
         KeyEvent key = intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
