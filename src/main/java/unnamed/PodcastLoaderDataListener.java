@@ -24,9 +24,9 @@ public class PodcastLoaderDataListener implements PodcastDataProvider.IPodcastDa
         }
     }
 
-    public void onPodcastLoadException(String exception) {
-        Log.e("PodcastLoaderFragment", exception);
+    public void onPodcastLoadException(String message) {
+        Log.e("PodcastLoaderFragment", message);
         // The raw exception text is both logged and shown to the user.
-        Toast.makeText(fragment.getActivity(), "Error loading podcasts: " + exception, Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), "Error loading podcasts: " + message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -164,7 +164,7 @@ public class PodcastTest {
         final List<Object> answers = new ArrayList<Object>();
         PodcastDataProvider.IPodcastDataListener listener = new PodcastDataProvider.IPodcastDataListener() {
             public void onPodcastsLoaded(PodcastContainer podcasts) { answers.add(podcasts); }
-            public void onPodcastLoadException(String exception) { answers.add(exception); }
+            public void onPodcastLoadException(String message) { answers.add(message); }
         };
         PodcastDataProvider.loadPodcastsAsync(RuntimeEnvironment.getApplication(), host + "/podcast/rss.xml", listener);
         AppDriver.waitFor(() -> answers.size() == 1);

@@ -35,6 +35,6 @@ public class PodcastDataProvider {
 
         void onPodcastsLoaded(PodcastContainer newPodcastsContainer);
 
-        void onPodcastLoadException(String exception);
+        void onPodcastLoadException(String message);
     }
 }
