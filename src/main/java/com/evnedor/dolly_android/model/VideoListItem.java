@@ -38,7 +38,7 @@ public class VideoListItem implements Parcelable, Serializable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(imgUrl);
         parcel.writeString(videoName);
         parcel.writeString(id);
