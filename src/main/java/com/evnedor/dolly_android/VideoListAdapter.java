@@ -88,8 +88,8 @@ public class VideoListAdapter extends ArrayAdapter<Object> {
             // Height is 4/3 of the screen width. For example, a 1080 px wide screen asks for a
             // 1080 x 1440 image.
             height = Math.round(width * 1.33333333f);
-            ImageSize s = new ImageSize(width, height);
-            imageURL = UrlBuilder.buildUrl(listItem.imgUrl, null  , s, 80);
+            ImageSize imageSize = new ImageSize(width, height);
+            imageURL = UrlBuilder.buildUrl(listItem.imgUrl, null  , imageSize, 80);
 
             holder.image = (NetworkImageView) v.findViewById(R.id.videoListImage);
             holder.title = (TextView) v.findViewById(R.id.videoListTitle);
@@ -118,8 +118,8 @@ public class VideoListAdapter extends ArrayAdapter<Object> {
             int width = (int) (80 * dm.density + 0.5);
             int height = (int) (60 * dm.density + 0.5);
 
-            ImageSize s = new ImageSize(width, height);
-            imageURL = UrlBuilder.buildUrl(listItem.imgUrl, null  , s, 80);
+            ImageSize imageSize = new ImageSize(width, height);
+            imageURL = UrlBuilder.buildUrl(listItem.imgUrl, null  , imageSize, 80);
 
             holder.image = (NetworkImageView) v.findViewById(R.id.videoListImage);
             holder.title = (TextView) v.findViewById(R.id.videoListTitle);
