@@ -23,7 +23,7 @@ public class VideoListViewHolder {
   /**
    * The constructor tag only selects this overload; it is not stored.
    */
-  public VideoListViewHolder(VideoListAdapter adapter, VideoListAdapterConstructorTag prestoConstructorTag) {
+  public VideoListViewHolder(VideoListAdapter adapter, VideoListAdapterConstructorTag constructorTag) {
     this(adapter);
   }
 
