@@ -15,9 +15,9 @@ public class PodcastSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     /**
-     * The listener argument is not stored.
+     * The second argument is not used.
      */
-    public PodcastSeekBarListener(PodcastLoaderFragment fragment, PodcastLoaderDataListener listener) {
+    public PodcastSeekBarListener(PodcastLoaderFragment fragment, PodcastLoaderDataListener unused) {
         this(fragment);
     }
 
