@@ -108,7 +108,7 @@ public class PodcastLoaderFragment extends ListFragment {
         // getThumb on SeekBar exists only from API 16, so older devices keep the default colours.
         // The casts below expect a LayerDrawable whose progress layer is a ScaleDrawable; any
         // other drawable throws ClassCastException.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // The colour string from the palette must be one Color.parseColor accepts, otherwise
             // IllegalArgumentException is thrown.
             int colorMenuBar = Color.parseColor(Options.get().getWlna().getPalette().getMenu().getBackgroundColor());

@@ -117,7 +117,7 @@ public class Catalog {
                 String error = null;
                 try {
                     HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                    if (connection.getResponseCode() != 200) {
+                    if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                         error = "HTTP " + connection.getResponseCode() + " for " + url;
                     } else {
                         InputStream in = connection.getInputStream();
