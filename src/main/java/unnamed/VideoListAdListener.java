@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.evnedor.dolly_android.R;
 import com.evnedor.dolly_android.VideoListFragment;
@@ -22,7 +21,7 @@ public class VideoListAdListener extends AdListener {
   @Override
   public void onAdLoaded() {
     super.onAdLoaded();
-    ((LinearLayout) view.findViewById(R.id.video_list_ad_container)).setVisibility(View.VISIBLE);
+    view.findViewById(R.id.video_list_ad_container).setVisibility(View.VISIBLE);
   }
 
 }
