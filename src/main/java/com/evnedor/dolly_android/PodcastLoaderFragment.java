@@ -108,7 +108,7 @@ public class PodcastLoaderFragment extends ListFragment {
         // getThumb on SeekBar exists only from API 16, so older devices keep the default colours.
         // The casts below expect a LayerDrawable whose progress layer is a ScaleDrawable; any
         // other drawable throws ClassCastException.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // The colour string from the palette must be one Color.parseColor accepts, otherwise
             // IllegalArgumentException is thrown.
             int colorMenuBar = Color.parseColor(Options.get().getWlna().getPalette().getMenu().getBackgroundColor());
@@ -270,20 +270,20 @@ public class PodcastLoaderFragment extends ListFragment {
     /**
      * These static accessors give the listener classes access to private fields.
      */
-    public static PodcastAdapter getAdapter(PodcastLoaderFragment plf) {
-        return plf.adapter;
+    public static PodcastAdapter getAdapter(PodcastLoaderFragment fragment) {
+        return fragment.adapter;
     }
 
-    public static PodcastAdapter setAdapter(PodcastLoaderFragment plf, PodcastAdapter value) {
-        return plf.adapter = value;
+    public static PodcastAdapter setAdapter(PodcastLoaderFragment fragment, PodcastAdapter value) {
+        return fragment.adapter = value;
     }
     
-    public static TextView getCurrentTimeView(PodcastLoaderFragment plf) {
-        return plf.currentTimeView;
+    public static TextView getCurrentTimeView(PodcastLoaderFragment fragment) {
+        return fragment.currentTimeView;
     }
 
-    public static TextView getTotalTimeView(PodcastLoaderFragment plf) {
-        return plf.totalTimeView;
+    public static TextView getTotalTimeView(PodcastLoaderFragment fragment) {
+        return fragment.totalTimeView;
     }
     
     @Override

@@ -75,10 +75,10 @@ public class VideoListFragment extends Fragment {
         // The suffix is appended once here. onResume reports this name together with the playlist
         // id.
         pageName = getArguments().getString("pageName") + "|video_playlist|";
-        Catalog videoLoader = new Catalog(brightcoveToken);
+        Catalog catalog = new Catalog(brightcoveToken);
         // The lookup is asynchronous, so onCreateView may run before the listener receives the
         // playlist.
-        videoLoader.findPlaylistByID(playlistId, new VideoListPlaylistListener(this));
+        catalog.findPlaylistByID(playlistId, new VideoListPlaylistListener(this));
 
     }
 
@@ -109,19 +109,19 @@ public class VideoListFragment extends Fragment {
             frontSection = "section_front";
         }
         String adUnitId = dfpSettings != null ? dfpSettings.getAdUnitId(frontSection) : frontSection;
-        AdView mAdview = new AdView(this.getActivity());
-        mAdview.setAdUnitId(adUnitId);
+        AdView adView = new AdView(this.getActivity());
+        adView.setAdUnitId(adUnitId);
 
         // SMART_BANNER sizes the ad to the screen width.
-        mAdview.setAdSize(AdSize.SMART_BANNER);
+        adView.setAdSize(AdSize.SMART_BANNER);
 
-        mAdview.setAdListener(new VideoListAdListener(this, rootView));
+        adView.setAdListener(new VideoListAdListener(this, rootView));
 
-        LinearLayout mAdViewLayout = (LinearLayout) rootView.findViewById(R.id.videoListAdHolder);
+        LinearLayout adViewLayout = (LinearLayout) rootView.findViewById(R.id.videoListAdHolder);
 
-        mAdViewLayout.setBackgroundColor(getResources().getColor(R.color.common_black));
+        adViewLayout.setBackgroundColor(getResources().getColor(R.color.common_black));
 
-        mAdViewLayout.addView(mAdview);
+        adViewLayout.addView(adView);
 
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("02713D62F0FA4AB5823714A3090B747C")
@@ -129,7 +129,7 @@ public class VideoListFragment extends Fragment {
                 .addTestDevice("A06F0CDC0A3183C60932BD1DB540C1E6")
                 .build();
 
-        mAdview.loadAd(adRequest);
+        adView.loadAd(adRequest);
 
         return rootView;
     }
@@ -170,23 +170,23 @@ public class VideoListFragment extends Fragment {
      * These static accessors let the listener classes, which receive this fragment, read and
      * replace its private state.
      */
-    public static List getVideos(VideoListFragment vlf) {
-        return vlf.videos;
+    public static List getVideos(VideoListFragment fragment) {
+        return fragment.videos;
     }
 
-    public static List setVideos(VideoListFragment vlf, List videos) {
-        vlf.videos = videos;
-        return vlf.videos;
+    public static List setVideos(VideoListFragment fragment, List videos) {
+        fragment.videos = videos;
+        return fragment.videos;
     }
 
-    public static List getItems(VideoListFragment vlf) {
-        return vlf.items;
+    public static List getItems(VideoListFragment fragment) {
+        return fragment.items;
     }
 
-    public static VideoListAdapter getAdapter(VideoListFragment vlf) {return vlf.videoAdapter;}
+    public static VideoListAdapter getAdapter(VideoListFragment fragment) {return fragment.videoAdapter;}
 
-    public static String getBrightcoveToken(VideoListFragment vlf) { return vlf.brightcoveToken; }
+    public static String getBrightcoveToken(VideoListFragment fragment) { return fragment.brightcoveToken; }
 
-    public static String getPageName(VideoListFragment vlf) { return  vlf.pageName; }
+    public static String getPageName(VideoListFragment fragment) { return  fragment.pageName; }
 
 }
