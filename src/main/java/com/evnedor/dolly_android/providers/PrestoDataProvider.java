@@ -109,7 +109,7 @@ public class PrestoDataProvider {
      * @return ArrayList of just the items of type text, promo or gallery.
      */
     private static ArrayList<PrestoItem> extractItems( JSONObject jObj, String category ) {
-        ArrayList<PrestoItem> pItems = new ArrayList<>();
+        ArrayList<PrestoItem> items = new ArrayList<>();
 
         try {
             // Expects the path modules.Items.content; any missing key throws JSONException, caught
@@ -119,16 +119,16 @@ public class PrestoDataProvider {
             JSONArray contentJson = itemsJson.getJSONArray( "content" );
 
             for ( int i = 0; i < contentJson.length(); i++ ) {
-                JSONObject jsItem = contentJson.getJSONObject( i );
-                String type = jsItem.getString( "type" );
+                JSONObject itemJson = contentJson.getJSONObject( i );
+                String type = itemJson.getString( "type" );
                 // Types match case-insensitively; every other type is skipped.
                 if ( type.equalsIgnoreCase( "text" ) || type.equalsIgnoreCase( "promo" )) {
-                    PrestoItem pa = new PrestoItem( jsItem, category, type );
-                    pItems.add( pa );
+                    PrestoItem item = new PrestoItem( itemJson, category, type );
+                    items.add( item );
                 }
                 else if ( type.equalsIgnoreCase( "gallery" ) ) {
-                    PrestoItem pi = new PrestoItem( jsItem, category, type );
-                    pItems.add( pi );
+                    PrestoItem item = new PrestoItem( itemJson, category, type );
+                    items.add( item );
                 }
             }
         } catch ( JSONException e ) {
@@ -136,7 +136,7 @@ public class PrestoDataProvider {
             e.printStackTrace();
         }
 
-        return pItems;
+        return items;
     }
 
     public interface IPrestoDataListener {
