@@ -24,10 +24,10 @@ public final class PrestoItemsResponseListener implements Response.Listener<JSON
     final int totalRequests;
     final AtomicInteger completedRequests;
 
-    public PrestoItemsResponseListener(String identifier, ArrayList prestoItems, IPrestoDataListener prestoDataListener,
+    public PrestoItemsResponseListener(String identifier, ArrayList categoryTagList, IPrestoDataListener prestoDataListener,
             ArrayList loadItems, int totalRequests, AtomicInteger completedRequests) {
         category = identifier;
-        items = prestoItems;
+        items = categoryTagList;
         listener = prestoDataListener;
         this.loadItems = loadItems;
         this.totalRequests = totalRequests;
