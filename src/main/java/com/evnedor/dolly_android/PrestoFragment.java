@@ -1,5 +1,6 @@
 package com.evnedor.dolly_android;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -167,7 +168,7 @@ public class PrestoFragment extends Fragment implements ILoginStatusListener, Pr
     private List<Integer> loadEventIds() {
         // Every stored string must parse as an int, or NumberFormatException is thrown. The order
         // follows the set and carries no meaning.
-        Set<String> seenEventSet = getActivity().getSharedPreferences("banner_file", 0).getStringSet("EVENT_IDS",
+        Set<String> seenEventSet = getActivity().getSharedPreferences("banner_file", Context.MODE_PRIVATE).getStringSet("EVENT_IDS",
                 new HashSet<String>());
         List<Integer> events = new ArrayList<Integer>(seenEventSet.size());
 
@@ -183,7 +184,7 @@ public class PrestoFragment extends Fragment implements ILoginStatusListener, Pr
      * Adds an event ID to the seen events set in the banner_file SharedPreferences under the key EVENT_IDS.
      */
     private void saveEventId(int eventId) {
-        SharedPreferences prefs = getActivity().getSharedPreferences("banner_file", 0);
+        SharedPreferences prefs = getActivity().getSharedPreferences("banner_file", Context.MODE_PRIVATE);
         // Copy the stored set; the instance returned by getStringSet must not be modified
         Set<String> seenEventSet = new HashSet<String>(prefs.getStringSet("EVENT_IDS", new HashSet<String>()));
         // An id that is already stored collapses into the existing entry.
