@@ -41,7 +41,7 @@ import unnamed.PrestoItemClickListener;
 public class PrestoFragment extends Fragment implements ILoginStatusListener, PrestoDataProvider.IPrestoDataListener {
 
     /**
-     * Each instance keeps its own, replaced by every onCreateView; getAdapter(pf) returns pf's, not the one from
+     * Each instance keeps its own, replaced by every onCreateView; getAdapter(fragment) returns its own, not the one from
      * the most recently created view of any instance.
      */
     private PrestoAdapter adapter;
@@ -305,39 +305,39 @@ public class PrestoFragment extends Fragment implements ILoginStatusListener, Pr
         ((MainActivity) getActivity()).removeLoginStatusListener(this);
     }
 
-    public static RelativeLayout getHeaderLayout(PrestoFragment pf) {
-        return pf.headerLayout;
+    public static RelativeLayout getHeaderLayout(PrestoFragment fragment) {
+        return fragment.headerLayout;
     }
 
-    public static PrestoAdapter getAdapter(PrestoFragment pf) {
-        return pf.adapter;
+    public static PrestoAdapter getAdapter(PrestoFragment fragment) {
+        return fragment.adapter;
     }
 
-    public static BannerItem setBanner(PrestoFragment pf, BannerItem value) {
-        return pf.banner = value;
+    public static BannerItem setBanner(PrestoFragment fragment, BannerItem value) {
+        return fragment.banner = value;
     }
 
-    public static void saveEventIdFor(PrestoFragment pf, int eventId) {
-        pf.saveEventId(eventId);
+    public static void saveEventIdFor(PrestoFragment fragment, int eventId) {
+        fragment.saveEventId(eventId);
     }
 
-    public static BannerItem getBanner(PrestoFragment pf) {
-        return pf.banner;
+    public static BannerItem getBanner(PrestoFragment fragment) {
+        return fragment.banner;
     }
 
-    public static List getEventIds(PrestoFragment pf) {
-        return pf.loadEventIds();
+    public static List getEventIds(PrestoFragment fragment) {
+        return fragment.loadEventIds();
     }
 
-    public static TextView getFirstLabel(PrestoFragment pf) {
-        return pf.firstLabel;
+    public static TextView getFirstLabel(PrestoFragment fragment) {
+        return fragment.firstLabel;
     }
 
-    public static TextView getSecondLabel(PrestoFragment pf) {
-        return pf.secondLabel;
+    public static TextView getSecondLabel(PrestoFragment fragment) {
+        return fragment.secondLabel;
     }
 
-    public static FrontItem getFrontItem(PrestoFragment pf) {
-        return pf.frontItem;
+    public static FrontItem getFrontItem(PrestoFragment fragment) {
+        return fragment.frontItem;
     }
 }
