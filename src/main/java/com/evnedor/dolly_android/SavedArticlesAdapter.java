@@ -91,8 +91,8 @@ public class SavedArticlesAdapter extends ArrayAdapter<PrestoItem> {
     public void notifyDataSetChanged() {
         HashSet<PrestoItem> saved = SavedArticleHelper.readSavedArticleFile(context);
         // A missing or unreadable file gives null, which is treated as no saved articles.
-        Object[] tempObjArr = saved != null ? saved.toArray() : new Object[0];
-        items = toItemList(new ArrayList<>(Arrays.asList(tempObjArr)));
+        Object[] savedArray = saved != null ? saved.toArray() : new Object[0];
+        items = toItemList(new ArrayList<>(Arrays.asList(savedArray)));
         // Sorting happens before super.notifyDataSetChanged so that redrawn rows come out in
         // sorted order.
         Collections.sort(items, Collections.reverseOrder(new SavedArticlesComparator(this)));
@@ -135,12 +135,12 @@ public class SavedArticlesAdapter extends ArrayAdapter<PrestoItem> {
      * This is an unchecked cast. Every element must be a PrestoItem, or the loop throws
      * ClassCastException.
      */
-    private List<PrestoItem> toItemList(List<Object> objList) {
-        List<PrestoItem> pItemList = new ArrayList<>();
-        for (PrestoItem obj : (List<PrestoItem>) (List) objList) {
-            pItemList.add(obj);
+    private List<PrestoItem> toItemList(List<Object> objects) {
+        List<PrestoItem> itemList = new ArrayList<>();
+        for (PrestoItem item : (List<PrestoItem>) (List) objects) {
+            itemList.add(item);
         }
-        return pItemList;
+        return itemList;
     }
 
 }

@@ -95,8 +95,8 @@ public class SavedArticlesLoaderFragment extends Fragment implements ILoginStatu
         HashSet<PrestoItem> saved = SavedArticleHelper.readSavedArticleFile(getActivity());
         // A missing or unreadable file gives null, which is treated as no saved articles.
         if (saved != null) {
-            Object[] tempObjArr = saved.toArray();
-            savedObjects = new ArrayList<Object>(Arrays.asList(tempObjArr));
+            Object[] savedArray = saved.toArray();
+            savedObjects = new ArrayList<Object>(Arrays.asList(savedArray));
         }
         else savedObjects = new ArrayList<>();
         sortedArticles = toItemList(savedObjects);
@@ -114,10 +114,10 @@ public class SavedArticlesLoaderFragment extends Fragment implements ILoginStatu
 
         noArticlesView.setBackgroundColor(getResources().getColor(R.color.alertOverlay));
 
-        String noArticlesContext = getArguments().getString(KEY_ARGS_NO_ARTICLES_TEXT);
+        String noArticlesText = getArguments().getString(KEY_ARGS_NO_ARTICLES_TEXT);
         pageName = getArguments().getString(KEY_ARGS_PAGE_NAME);
 
-        noArticlesView.setText(noArticlesContext);
+        noArticlesView.setText(noArticlesText);
         // No adapter is created when nothing is saved. onLoginStatusChanged checks for that case.
         if (savedObjects.isEmpty()) {
             noArticlesView.setVisibility(View.VISIBLE);
@@ -179,12 +179,12 @@ public class SavedArticlesLoaderFragment extends Fragment implements ILoginStatu
      * This is an unchecked cast. Every element must be a PrestoItem, or the loop throws
      * ClassCastException.
      */
-    private List<PrestoItem> toItemList(List<Object> objList) {
-        List<PrestoItem> pItemList = new ArrayList<>();
-        for (PrestoItem obj : (List<PrestoItem>) (List) objList) {
-            pItemList.add(obj);
+    private List<PrestoItem> toItemList(List<Object> objects) {
+        List<PrestoItem> itemList = new ArrayList<>();
+        for (PrestoItem item : (List<PrestoItem>) (List) objects) {
+            itemList.add(item);
         }
-        return pItemList;
+        return itemList;
     }
 
 }
