@@ -22,8 +22,7 @@ public class SavedArticlesComparator implements Comparator {
 
   public int compareItems(PrestoItem item1, PrestoItem item2) {
     // A null date on item1 throws NullPointerException.
-    int compare = item1.getLastUpdatedDate().compareTo(item2.getLastUpdatedDate());
-    return compare;
+    return item1.getLastUpdatedDate().compareTo(item2.getLastUpdatedDate());
   }
 
 }
