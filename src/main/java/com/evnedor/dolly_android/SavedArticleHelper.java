@@ -23,7 +23,7 @@ public class SavedArticleHelper {
     public static final String TAG = "SavedArticleHelper";
 
     private static File getSavedArticlesFile(Context context) {
-        return new File(context.getFilesDir().getPath().toString() + "/savedArticlesFile");
+        return new File(context.getFilesDir().getPath() + "/savedArticlesFile");
     }
 
     /**

@@ -111,7 +111,7 @@ public class SavedArticlesAdapter extends ArrayAdapter<PrestoItem> {
      * Returns null when the file does not exist or cannot be read. Read errors are only printed.
      */
     public HashSet<PrestoItem> readSavedArticleFile() {
-        String path = context.getFilesDir().getPath().toString() + "/savedArticlesFile";
+        String path = context.getFilesDir().getPath() + "/savedArticlesFile";
         File savedArticlesFile = new File(path);
         HashSet<PrestoItem> savedArticles = null;
 

@@ -138,7 +138,7 @@ public class SavedArticlesLoaderFragment extends Fragment implements ILoginStatu
     }
 
     public HashSet<PrestoItem> readSavedArticleFile() {
-        String path = getActivity().getFilesDir().getPath().toString() + "/savedArticlesFile";
+        String path = getActivity().getFilesDir().getPath() + "/savedArticlesFile";
         File savedArticlesFile = new File(path);
         HashSet<PrestoItem> savedArticles = null;
 
