@@ -37,16 +37,16 @@ public class IsoDateDeserializer implements JsonDeserializer<Date>{
      */
     public Date parseDate(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
 
-        Date d = null;
+        Date date = null;
         try {
             String asString = json.getAsString();
             // Responses are parsed on several network threads, and the format is not thread-safe.
             synchronized (dateFormat) {
-                d = dateFormat.parse(asString);
+                date = dateFormat.parse(asString);
             }
         } catch (ParseException pe) {
             pe.printStackTrace();
         }
-        return d;
+        return date;
     }
 }
