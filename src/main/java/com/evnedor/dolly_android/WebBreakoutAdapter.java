@@ -30,10 +30,10 @@ public class WebBreakoutAdapter extends ArrayAdapter<UrlItem> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            LayoutInflater vi;
+            LayoutInflater inflater;
 
-            vi = LayoutInflater.from(getContext());
-            convertView = vi.inflate(R.layout.row_webbreakout, parent, false);
+            inflater = LayoutInflater.from(getContext());
+            convertView = inflater.inflate(R.layout.row_webbreakout, parent, false);
         }
 
         TextView display = (TextView) convertView.findViewById(R.id.cell_text_1);
@@ -43,10 +43,10 @@ public class WebBreakoutAdapter extends ArrayAdapter<UrlItem> {
         String urlText;
 
         // The urls come in loosely typed from the JSON data, so each entry is a LinkedTreeMap
-        LinkedTreeMap lTreeMap = (LinkedTreeMap) items.get(position);
+        LinkedTreeMap entry = (LinkedTreeMap) items.get(position);
         // A missing key yields null; a value that is not a String throws ClassCastException.
-        displayText = (String) lTreeMap.get("display");
-        urlText = (String) lTreeMap.get("url");
+        displayText = (String) entry.get("display");
+        urlText = (String) entry.get("url");
 
         display.setText(displayText);
         url.setText(urlText);

@@ -36,15 +36,15 @@ public class WebBreakoutLoaderFragment extends Fragment {
         // position must index a FrontItem in the fronts list, or the cast or get throws.
         Object[] urls = ((FrontItem) MainActivity.getFrontsList().get(getArguments().getInt("position"))).getUrls();
         ArrayList<Object> urlArrayList = new ArrayList<>(Arrays.asList(urls));
-        ListView lv = (ListView) view.findViewById(R.id.webbreakout_list);
-        lv.setBackgroundColor(getResources().getColor(2131624073));
+        ListView listView = (ListView) view.findViewById(R.id.webbreakout_list);
+        listView.setBackgroundColor(getResources().getColor(2131624073));
 
         // getView inflates row_webbreakout itself, so the resource id passed here is not used for
         // rows.
         WebBreakoutAdapter breakoutAdapter = new WebBreakoutAdapter(getActivity(), R.id.webbreakout_list, urlArrayList);
 
-        lv.setAdapter(breakoutAdapter);
-        lv.setOnItemClickListener(new BreakoutItemClickListener(this));
+        listView.setAdapter(breakoutAdapter);
+        listView.setOnItemClickListener(new BreakoutItemClickListener(this));
 
         return view;
     }
