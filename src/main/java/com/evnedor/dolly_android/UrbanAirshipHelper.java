@@ -28,27 +28,27 @@ public class UrbanAirshipHelper {
         editor.apply();
     }
 
-    public static void loadSharedPrefsKeys(Context ctxt, AirshipConfigOptions ucfg) {
+    public static void loadSharedPrefsKeys(Context ctxt, AirshipConfigOptions options) {
         Log.d("UrbanAirshipHelper", "Loading keys from SharedPrefs");
         SharedPreferences prefs = ctxt.getSharedPreferences("ua_keys", Context.MODE_PRIVATE);
 
         // Keys that were never saved fall back to placeholder strings rather than null.
-        ucfg.productionAppKey = prefs.getString("app_key", "MISSINGAPPKEY");
-        ucfg.productionAppSecret = prefs.getString("app_secret", "MISSINGAPPSECRET");
-        ucfg.gcmSender = prefs.getString("gcm_sender", "MISSINGGCMSENDER");
+        options.productionAppKey = prefs.getString("app_key", "MISSINGAPPKEY");
+        options.productionAppSecret = prefs.getString("app_secret", "MISSINGAPPSECRET");
+        options.gcmSender = prefs.getString("gcm_sender", "MISSINGGCMSENDER");
 
         // Always marks the config as production, whatever was stored.
-        ucfg.inProduction = true;
+        options.inProduction = true;
     }
 
-    public static void loadSharedPrefsTags(Context ctxt, Set<String> myTags) {
+    public static void loadSharedPrefsTags(Context ctxt, Set<String> tags) {
         Log.d("UrbanAirshipHelper", "Loading tags from SharedPrefs");
         SharedPreferences prefs = ctxt.getSharedPreferences("ua_keys", Context.MODE_PRIVATE);
 
-        // Adds to the caller's set instead of replacing it. Because myTags is a Set, a tag stored
+        // Adds to the caller's set instead of replacing it. Because tags is a Set, a tag stored
         // in both sets ends up in it once.
-        myTags.addAll(prefs.getStringSet("default_tags", new HashSet<String>()));
-        myTags.addAll(prefs.getStringSet("mandatory_tags", new HashSet<String>()));
+        tags.addAll(prefs.getStringSet("default_tags", new HashSet<String>()));
+        tags.addAll(prefs.getStringSet("mandatory_tags", new HashSet<String>()));
 
     }
 }
