@@ -33,10 +33,10 @@ public class TwitterLoaderFragment extends Fragment {
     public TwitterLoaderFragment() {
     }
 
-    public static TwitterLoaderFragment newInstance(String mSearchTerm) {
+    public static TwitterLoaderFragment newInstance(String searchTerm) {
         TwitterLoaderFragment fragment = new TwitterLoaderFragment();
         Bundle args = new Bundle();
-        args.putString(KEY_SEARCH_TERM, mSearchTerm);
+        args.putString(KEY_SEARCH_TERM, searchTerm);
         fragment.setArguments(args);
         return fragment;
     }
@@ -61,10 +61,10 @@ public class TwitterLoaderFragment extends Fragment {
                              @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.twitter_view, container, false);
         LinearLayout twitterView = (LinearLayout) rootView.findViewById(R.id.twitterList);
-        ArrayList tweetArray = new ArrayList<>();
+        ArrayList tweetIds = new ArrayList<>();
         // A fresh empty list goes to PrestoLoader each time the view is created, so tweets are
         // requested again whenever the view is rebuilt.
-        PrestoLoader.twitterRequest(getActivity(), searchTerm, tweetArray, twitterView);
+        PrestoLoader.twitterRequest(getActivity(), searchTerm, tweetIds, twitterView);
         return rootView;
     }
 
