@@ -23,8 +23,8 @@ public class PrestoLoader {
         // The caller's list is emptied before the request is queued and stays empty until the
         // response listener fills it.
         tweetIdList.clear();
-        JsonObjectRequest jr = new JsonObjectRequest(Request.Method.GET, url, (org.json.JSONObject) null, new TweetIdsResponseListener(tweetIdList,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, (org.json.JSONObject) null, new TweetIdsResponseListener(tweetIdList,
                 itemContainer, context), new EmptyErrorListener());
-        VolleySingleton.getInstance(context).addToRequestQueue(jr);
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 }
