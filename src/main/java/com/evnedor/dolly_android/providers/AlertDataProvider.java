@@ -35,16 +35,16 @@ public class AlertDataProvider {
         // Every call uses the app's one shared RequestQueue.
         RequestQueue queue = VolleySingleton.getInstance(context).getRequestQueue();
 
-        GsonBuilder gsonBldr = new GsonBuilder();
+        GsonBuilder gsonBuilder = new GsonBuilder();
         // Date fields in the response are read with IsoDateDeserializer rather than Gson's default
         // date parsing.
-        gsonBldr.registerTypeAdapter(Date.class, new IsoDateDeserializer());
+        gsonBuilder.registerTypeAdapter(Date.class, new IsoDateDeserializer());
 
         // Success and error both report to the same IAlertDataListener through these wrappers.
         Listener<AlertContainerItem> alertListener = new AlertItemsResponseListener(listener);
 
         ErrorListener errorListener = new AlertErrorListener(listener);
-        Gson gson = gsonBldr.create();
+        Gson gson = gsonBuilder.create();
         // Posts postParams as the body to urlPrefix and parses the reply into an
         // AlertContainerItem with the gson built above.
         GsonRequest<AlertContainerItem> request = new GsonRequest<>(Request.Method.POST, urlPrefix, AlertContainerItem.class, null, postParams, gson, alertListener, errorListener);
