@@ -13,15 +13,15 @@ import java.util.Locale;
 public class ISO8601 {
 
     public static Calendar toCalendar(String iso8601string) throws ParseException {
-        String s = iso8601string.replace("Z", "+00:00");
+        String text = iso8601string.replace("Z", "+00:00");
         // Drop fractional seconds, then the colon of the zone, so "Z" of SimpleDateFormat reads it
-        s = s.replaceFirst("\\.\\d+", "");
-        int zone = Math.max(s.lastIndexOf('+'), s.lastIndexOf('-'));
+        text = text.replaceFirst("\\.\\d+", "");
+        int zone = Math.max(text.lastIndexOf('+'), text.lastIndexOf('-'));
         if (zone < 19) {
             throw new ParseException("No time zone in " + iso8601string, 0);
         }
-        s = s.substring(0, zone) + s.substring(zone).replace(":", "");
-        Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).parse(s);
+        text = text.substring(0, zone) + text.substring(zone).replace(":", "");
+        Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).parse(text);
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         return calendar;
