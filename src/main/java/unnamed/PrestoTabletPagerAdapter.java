@@ -36,8 +36,8 @@ public class PrestoTabletPagerAdapter extends FragmentPagerAdapter {
         pages = 1;
       } else {
         size = size - 7;
-        double articles = (double) size / 12;
-        pages = (int) (Math.ceil(articles) + 1);
+        double standardPages = (double) size / 12;
+        pages = (int) (Math.ceil(standardPages) + 1);
       }
     }
     return pages;
