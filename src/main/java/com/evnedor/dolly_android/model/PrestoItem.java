@@ -254,7 +254,7 @@ public class PrestoItem implements Parcelable, Serializable, Cloneable, Comparat
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(thumbnailUrl);
         parcel.writeString(headline);
         parcel.writeString(fuzzyTime);
