@@ -58,7 +58,7 @@ public class TweetUtils {
     private static String get(String url) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
-            if (connection.getResponseCode() != 200) {
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new TwitterException("tweet not found: " + url);
             }
             InputStream in = connection.getInputStream();
